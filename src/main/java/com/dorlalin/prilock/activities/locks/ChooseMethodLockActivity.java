@@ -1,0 +1,142 @@
+package com.dorlalin.prilock.activities.locks;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dorlalin.prilock.R;
+import com.dorlalin.prilock.activities.locks.passcode.ChangeLockPassCodeActivity;
+import com.dorlalin.prilock.activities.locks.passcode.SetLockPassCodeActivity;
+import com.dorlalin.prilock.activities.locks.password.ChangeLockPasswordActivity;
+import com.dorlalin.prilock.activities.locks.password.SetLockPasswordActivity;
+import com.dorlalin.prilock.activities.locks.pattern.ChangeLockPatternActivity;
+import com.dorlalin.prilock.activities.locks.pattern.SetLockPatternActivity;
+
+import unnamed.AppSettings;
+import unnamed.BaseActivity;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.InsetsPaddingListener;
+import unnamed.LockResultCallback;
+import unnamed.ResultLauncher;
+import unnamed.StartActivityContract;
+import unnamed.ViewInsets;
+
+/**
+ * Screen for picking passcode, pattern or password. ARG_TYPE decides whether each choice opens its
+ * set screen or its change screen.
+ */
+public final class ChooseMethodLockActivity extends BaseActivity implements View.OnClickListener {
+
+    public static final int defaultType = 0;
+    public int lockType = 1;
+    public int savedType = -1;
+    public String argument = "";
+
+    public LinearLayout passcodeMethodLayout;
+    public LinearLayout patternMethodLayout;
+    public LinearLayout passwordMethodLayout;
+
+    public AppSettings settings;
+
+    /**
+     * Each launcher passes its own index (0 to 6) to LockResultCallback, so no two launchers share
+     * an index.
+     */
+    public final ResultLauncher setPasscodeLauncher = (ResultLauncher) registerForResult(
+            new StartActivityContract(1),
+            new LockResultCallback(this, 0)
+    );
+
+    public final ResultLauncher setPatternLauncher = (ResultLauncher) registerForResult(
+            new StartActivityContract(1),
+            new LockResultCallback(this, 1)
+    );
+
+    public final ResultLauncher setPasswordLauncher = (ResultLauncher) registerForResult(
+            new StartActivityContract(1),
+            new LockResultCallback(this, 2)
+    );
+
+    public final ResultLauncher forgotPassLauncher = (ResultLauncher) registerForResult(
+            new StartActivityContract(1),
+            new LockResultCallback(this, 3)
+    );
+
+    public final ResultLauncher changePasscodeLauncher = (ResultLauncher) registerForResult(
+            new StartActivityContract(1),
+            new LockResultCallback(this, 4)
+    );
+
+    public final ResultLauncher changePatternLauncher = (ResultLauncher) registerForResult(
+            new StartActivityContract(1),
+            new LockResultCallback(this, 5)
+    );
+
+    public final ResultLauncher changePasswordLauncher = (ResultLauncher) registerForResult(
+            new StartActivityContract(1),
+            new LockResultCallback(this, 6)
+    );
+
+    @Override
+    public void onClick(View v) {
+        if (v.equals(this.passcodeMethodLayout)) {
+
+            // Types 2 and 3 open the change screen, any other type the set screen
+            if ((this.lockType == 2 ||
+                    this.lockType == 3)) {
+                Intent intent = new Intent(this, ChangeLockPassCodeActivity.class);
+                this.changePasscodeLauncher.launch(intent);
+            } else {
+                Intent intent = new Intent(this, SetLockPassCodeActivity.class);
+                this.setPasscodeLauncher.launch(intent);
+            }
+
+        } else if (v.equals(this.patternMethodLayout)) {
+
+            // Uses the same type rule as the passcode branch.
+            if ((this.lockType == 2 ||
+                    this.lockType == 3)) {
+                Intent intent = new Intent(this, ChangeLockPatternActivity.class);
+                this.changePatternLauncher.launch(intent);
+            } else {
+                Intent intent = new Intent(this, SetLockPatternActivity.class);
+                this.setPatternLauncher.launch(intent);
+            }
+
+        } else if (v.equals(this.passwordMethodLayout)) {
+
+            // Uses the same type rule as the passcode branch.
+            if ((this.lockType == 2 ||
+                    this.lockType == 3)) {
+                Intent intent = new Intent(this, ChangeLockPasswordActivity.class);
+                this.changePasswordLauncher.launch(intent);
+            } else {
+                Intent intent = new Intent(this, SetLockPasswordActivity.class);
+                this.setPasswordLauncher.launch(intent);
+            }
+
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdgeHelper.enable(this);
+        setContentView(R.layout.activity_choose_method_lock);
+        ViewInsets.applyInsets(this.findViewById(R.id.main), new InsetsPaddingListener(7));
+        this.settings = new AppSettings(this);
+        // If ARG_TYPE is absent the type is 1, so every choice opens a set screen.
+        // ForgotPassLockActivity sends 3, so its choices open change screens.
+        this.lockType = getIntent().getIntExtra("ARG_TYPE", 1);
+        // onClick matches the clicked view against these fields with equals. Each field is
+        // assigned before its listener is attached, so no click can arrive while a field is still
+        // null.
+        this.passcodeMethodLayout = findViewById(R.id.layout_method_passcode_lock);
+        this.passcodeMethodLayout.setOnClickListener(this);
+        this.patternMethodLayout = findViewById(R.id.layout_method_pattern_lock);
+        this.patternMethodLayout.setOnClickListener(this);
+        this.passwordMethodLayout = findViewById(R.id.layout_method_password_lock);
+        this.passwordMethodLayout.setOnClickListener(this);
+    }
+}

@@ -1,0 +1,307 @@
+package com.dorlalin.prilock.activities.locks.password;
+
+import android.app.assist.AssistStructure;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.service.autofill.FillResponse;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.dorlalin.prilock.R;
+import com.dorlalin.prilock.activities.home.HomeActivity;
+import com.dorlalin.prilock.utils.BiometricUtil;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.InsetsPaddingListener;
+import unnamed.av;
+import unnamed.ContextCompat;
+import unnamed.BiometricAuthCallback;
+import unnamed.f3;
+import unnamed.ForgotPasswordClickListener;
+import unnamed.Reflection;
+import unnamed.gt;
+import unnamed.PasswordTextWatcher;
+import unnamed.InitializeAdsTask;
+import unnamed.ViewModelProducer;
+import unnamed.UnlockPasswordViewModel;
+import unnamed.l71;
+import unnamed.ConsentGatheredListener;
+import unnamed.AutofillResponseBuilder;
+import unnamed.EditorActionHandler;
+import unnamed.AppSettings;
+import unnamed.IntentExtras;
+import unnamed.StringsKt;
+import unnamed.r53;
+import unnamed.tr;
+import unnamed.Intrinsics;
+import unnamed.v5;
+import unnamed.vf2;
+import unnamed.GoogleMobileAdsConsentManager;
+import unnamed.wp0;
+import unnamed.ConsentManagerCompanion;
+import unnamed.BackPressHandler;
+import unnamed.z62;
+import unnamed.zc;
+
+public final class UnlockPasswordActivity extends v5 implements View.OnClickListener {
+
+    public static final int DEFAULT_MODE = 0;
+
+    public final f3 viewModelDelegate;
+    public boolean finishOnUnlock;
+    public boolean confirmAutofill;
+    public ImageView forgotPasswordImage;
+    public TextInputEditText passwordInput;
+    public TextInputLayout passwordLayout;
+    public Button clearButton;
+    public Button confirmButton;
+    public ImageView biometricImage;
+    public AppSettings lockSettings;
+
+    public Intent autofillResult;
+
+    public FrameLayout adContainer;
+    public GoogleMobileAdsConsentManager consentManager;
+    public final AtomicBoolean adsInitialized;
+
+    public UnlockPasswordActivity() {
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
+
+        this.viewModelDelegate = new f3(Reflection.getOrCreateKotlinClass(UnlockPasswordViewModel.class),
+                new ViewModelProducer(this, 1), factoryProducer, new ViewModelProducer(this, 2));
+        this.adsInitialized = new AtomicBoolean(false);
+    }
+
+    public static void startBiometricAuth(UnlockPasswordActivity activity) {
+        String title = activity.getString(com.dorlalin.prilock.R.string.biometric_authentication);
+        String subtitle = activity.getString(com.dorlalin.prilock.R.string.biometric_authentication_sub_title);
+        String cancel = activity.getString(com.dorlalin.prilock.R.string.cancel);
+
+        AppSettings settings = activity.lockSettings;
+        if (settings == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
+            throw null;
+        }
+
+        if (settings.isBiometricEnabled()) {
+            Executor executor = ContextCompat.getMainExecutor(activity);
+            zc biometricPrompt = new zc(activity, executor, new BiometricAuthCallback(activity, 1));
+
+            r53 promptInfoBuilder = new r53(4);
+            promptInfoBuilder.g = title;
+            promptInfoBuilder.h = subtitle;
+            promptInfoBuilder.i = cancel;
+
+            biometricPrompt.a(promptInfoBuilder.m());
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        gt.a(this);
+        setContentView(R.layout.activity_unlock_password);
+        l71.l(findViewById(R.id.main), new InsetsPaddingListener(28));
+
+        this.lockSettings = new AppSettings(this);
+
+        finishOnUnlock = getIntent().getBooleanExtra("arg_finish", false);
+        confirmAutofill = getIntent().getBooleanExtra("arg_confirm_autofill",
+                false);
+
+        forgotPasswordImage = findViewById(R.id.img_forgot_pass_lock);
+        passwordInput = findViewById(R.id.edt_password);
+        passwordLayout = findViewById(R.id.layout_edt_password);
+        clearButton = findViewById(R.id.btn_clear);
+        confirmButton = findViewById(R.id.btn_confirm);
+        forgotPasswordImage = findViewById(R.id.img_forgot_pass_lock);
+        biometricImage = findViewById(R.id.img_biometric);
+
+        adContainer = findViewById(R.id.ad_view_container);
+
+        forgotPasswordImage.setOnClickListener(new ForgotPasswordClickListener(this, 0));
+
+        passwordInput.requestFocus();
+
+        clearButton.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+
+        passwordInput.addTextChangedListener(new PasswordTextWatcher(4, this));
+        passwordInput.setOnEditorActionListener(new EditorActionHandler(6, this));
+        forgotPasswordImage.setOnClickListener(new ForgotPasswordClickListener(this, 1));
+
+        updateConfirmState();
+
+        if (finishOnUnlock) {
+            t().a(this, new BackPressHandler(this, 3));
+        }
+
+        biometricImage.setOnClickListener(this);
+
+        if (lockSettings.isBiometricEnabled()) {
+            switch (BiometricUtil.INSTANCE.checkStatus(this)) {
+                case SUCCESS_FINGER:
+                    biometricImage.setVisibility(View.VISIBLE);
+                    startBiometricAuth(UnlockPasswordActivity.this);
+                    biometricImage.setImageResource(com.dorlalin.prilock.R.drawable.ic_fingerprint_scan);
+                    break;
+
+                case SUCCESS_FACE:
+                    biometricImage.setVisibility(View.VISIBLE);
+                    startBiometricAuth(UnlockPasswordActivity.this);
+                    biometricImage.setImageResource(com.dorlalin.prilock.R.drawable.ic_face_scan);
+                    break;
+
+                default:
+                    biometricImage.setVisibility(View.GONE);
+                    break;
+            }
+        } else {
+            biometricImage.setVisibility(View.GONE);
+        }
+
+        ConsentManagerCompanion factory = GoogleMobileAdsConsentManager.Companion;
+        Context applicationContext = getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        this.consentManager = factory.getInstance(applicationContext);
+
+        UnlockPasswordViewModel vm = (UnlockPasswordViewModel) viewModelDelegate.getValue();
+        if (vm.dataStoreManager == null) vm.dataStoreManager = new f3(UnlockPasswordActivity.this);
+        boolean adsEnabled = false;
+        f3 dataStoreManager = vm.dataStoreManager;
+        if (dataStoreManager != null) {
+            adsEnabled = dataStoreManager.c();
+        }
+        if (adsEnabled) {
+            loadAds();
+        } else {
+            GoogleMobileAdsConsentManager googleMobileAdsConsentManager = this.consentManager;
+            if (googleMobileAdsConsentManager == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
+                throw null;
+            }
+            googleMobileAdsConsentManager.gatherConsent(this, new ConsentGatheredListener(11, this));
+            GoogleMobileAdsConsentManager googleMobileAdsConsentManager2 = this.consentManager;
+            if (googleMobileAdsConsentManager2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
+                throw null;
+            }
+            if (googleMobileAdsConsentManager2.consentInformation.a()) {
+                loadAds();
+            }
+        }
+    }
+
+    public final void updateConfirmState() {
+        String password = StringsKt.trim(String.valueOf(passwordInput.getText())).toString();
+        confirmButton.setEnabled(false);
+        if (password.length() >= 4) {
+            confirmButton.setEnabled(true);
+        }
+    }
+
+    public final void verifyPassword() {
+        String password = String.valueOf(passwordInput.getText());
+        AppSettings appSettings = lockSettings;
+        if (appSettings == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
+            throw null;
+        }
+        boolean z = false;
+
+        String string = ((SharedPreferences) appSettings.preferences).getString((String) appSettings.passwordKey, "");
+        if (password.equals(string)) {
+            z = true;
+        }
+        if (z) {
+            if (finishOnUnlock) {
+                if (confirmAutofill) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        buildAutofillResult();
+                    }
+                    Intent data = autofillResult;
+                    if (data != null) {
+                        setResult(RESULT_OK, data);
+                    } else {
+                        setResult(RESULT_CANCELED);
+                    }
+                }
+                finish();
+            } else {
+                startActivity(new Intent(this, HomeActivity.class));
+                finish();
+            }
+        } else {
+            passwordInput.setText("");
+            passwordLayout.setError(getString(R.string.error_password_not_correct));
+        }
+        updateConfirmState();
+    }
+
+    public final void buildAutofillResult() {
+        String datasetName = getIntent().getStringExtra("EXTRA_DATASET_NAME");
+        AssistStructure oldStructure = null;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            oldStructure = (AssistStructure) IntentExtras.getAssistStructure(getIntent());
+        } else {
+            oldStructure = getIntent().getParcelableExtra("android.view.autofill.extra.ASSIST_STRUCTURE");
+        }
+
+        if (oldStructure != null) {
+            FillResponse.Builder responseBuilder = new AutofillResponseBuilder(this)
+                    .newResponseBuilder(oldStructure);
+
+            Intent result = new Intent();
+            result.putExtra("EXTRA_DATASET_NAME", datasetName);
+            result.putExtra(
+                    "android.view.autofill.extra.AUTHENTICATION_RESULT",
+                    responseBuilder.build());
+
+            autofillResult = result;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (Intrinsics.areEqual(view, clearButton)) {
+            passwordInput.setText("");
+        } else if (Intrinsics.areEqual(view, confirmButton)) {
+            verifyPassword();
+        } else if (Intrinsics.areEqual(view, biometricImage)) {
+            startBiometricAuth(this);
+        }
+    }
+
+    public final void loadAds() {
+        UnlockPasswordViewModel vm = (UnlockPasswordViewModel) viewModelDelegate.getValue();
+        if (vm.dataStoreManager == null) vm.dataStoreManager = new f3(this);
+        f3 dataStoreManager = vm.dataStoreManager;
+        if (dataStoreManager != null) {
+            dataStoreManager.g(true);
+        }
+        // Ads are set up only once per activity instance
+        if (adsInitialized.getAndSet(true)) return;
+
+        ArrayList arrayList = new ArrayList();
+        av declaredStaticFields = av.f;
+        arrayList.clear();
+        arrayList.addAll(declaredStaticFields);
+
+        MobileAds.b(new wp0(arrayList));
+
+        vf2.k(z62.d(tr.b), new InitializeAdsTask(this, null));
+    }
+
+}

@@ -1,0 +1,302 @@
+package com.dorlalin.prilock.fragments.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toolbar;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.dorlalin.prilock.R;
+import com.dorlalin.prilock.activities.app.AddAppActivity;
+import com.dorlalin.prilock.utils.ProtectUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.AdDismissCallback;
+import unnamed.AdLoadRequest;
+import unnamed.AdRequestBuilder;
+import unnamed.AdTestIds;
+import unnamed.AdsRequestConfig;
+import unnamed.AppAdapter;
+import unnamed.AppDispatchers;
+import unnamed.AppRepository;
+import unnamed.Checks;
+import unnamed.ConsentCallback;
+import unnamed.CoroutineScopes;
+import unnamed.Coroutines;
+import unnamed.FragmentHost;
+import unnamed.FullScreenCallback;
+import unnamed.GoogleMobileAdsConsentManager;
+import unnamed.HomeViewModel;
+import unnamed.HostActivity;
+import unnamed.InterstitialAdHandle;
+import unnamed.LazyHolder;
+import unnamed.LoadAdsSuspend;
+import unnamed.ObserverCallback;
+import unnamed.ReflectionHelper;
+import unnamed.ResultCallback;
+import unnamed.ResultLauncher;
+import unnamed.SharedViewModel;
+import unnamed.SpanSizeLookupImpl;
+import unnamed.StartActivityContract;
+import unnamed.UnitResult;
+import unnamed.ViewModelProducer;
+
+/**
+ * Home screen showing the app grid. Both add buttons open AddAppActivity, and an interstitial is
+ * shown first whenever one is loaded and the ads holder allows it.
+ */
+public final class HomeFragment extends FragmentHost implements View.OnClickListener {
+
+    public ImageView imgAddApp;
+
+    public RecyclerView rvCategoryCounter;
+    public RecyclerView rvApps;
+    public Button btnAddNewRecord;
+    public AppAdapter appAdapter;
+
+    public GoogleMobileAdsConsentManager consentManager;
+    @Nullable
+    public InterstitialAdHandle interstitialAd;
+    /**
+     * Set before a load starts, so repeated calls while a request is pending do not start parallel
+     * loads.
+     */
+    public boolean interstitialRequested = false;
+    public final LazyHolder homeViewModel$delegate = new LazyHolder(
+        ReflectionHelper.getOrCreateClass(HomeViewModel.class),
+        new ViewModelProducer(this, 0),
+        new ViewModelProducer(this, 2),
+        new ViewModelProducer(this, 1)
+    );
+    public final LazyHolder sharedViewModel$delegate = new LazyHolder(
+        ReflectionHelper.getOrCreateClass(SharedViewModel.class),
+        new ViewModelProducer(this, 3),
+        new ViewModelProducer(this, 5),
+        new ViewModelProducer(this, 4)
+    );
+
+    public GridLayoutManager gridLayoutManager;
+
+    /**
+     * Guards the one-time ads SDK setup in initAds. getAndSet makes the check and the claim a
+     * single step.
+     */
+    public final AtomicBoolean dataLoadStarted = new AtomicBoolean(false);
+
+    public final HomeViewModel getHomeViewModel() {
+        return (HomeViewModel) homeViewModel$delegate.getValue();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        imgAddApp = view.findViewById(R.id.img_add_app);
+        imgAddApp.setOnClickListener(this);
+
+        NestedScrollView layoutScrollView = view.findViewById(R.id.layout_scroll_view);
+
+        rvCategoryCounter = view.findViewById(R.id.rv_category_counter);
+        rvApps = view.findViewById(R.id.rv_apps);
+
+        ConstraintLayout layoutNoData = view.findViewById(R.id.layout_no_data);
+        btnAddNewRecord = view.findViewById(R.id.btn_add_new_record);
+        btnAddNewRecord.setOnClickListener(this);
+
+        Context context = getContext();
+        if (context != null) {
+            // The layout manager exists only when a context is present, so the span lookup below
+            // is guarded separately.
+            gridLayoutManager = new GridLayoutManager(getResources().getInteger(R.integer.span_count_item));
+            rvApps.setLayoutManager(gridLayoutManager);
+        }
+        if (gridLayoutManager != null) {
+            gridLayoutManager.mSpanSizeLookup = new SpanSizeLookupImpl(this);
+        }
+
+        // Observers are bound to the view lifecycle, so they detach when the view is destroyed
+        // even if the fragment survives.
+        getHomeViewModel().appsLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(this, 0));
+        getHomeViewModel().categoriesLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(this, 1));
+        getHomeViewModel().countersLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(this, 2));
+
+        Context contextCreate = getContext();
+        if (contextCreate != null) {
+            getHomeViewModel().loadApps(contextCreate, -1);
+            HomeViewModel homeViewModel = getHomeViewModel();
+            // The repository is replaced on every view creation so it holds the current context.
+            homeViewModel.repository = new AppRepository(contextCreate, 0);
+            homeViewModel.repository.context = contextCreate;
+            List list = homeViewModel.repository.loadCategories();
+            homeViewModel.appsLiveData.setValue(list);
+        }
+
+        //initAds
+        HostActivity v = getActivity();
+        if (v != null) {
+            if (consentManager == null) {
+                consentManager = GoogleMobileAdsConsentManager.Companion.getInstance(v);
+            }
+
+            HomeViewModel homeViewModel = getHomeViewModel();
+            if (homeViewModel.adsHolder == null) {
+                homeViewModel.adsHolder = new LazyHolder(v);
+            }
+            LazyHolder holder = homeViewModel.adsHolder;
+            boolean mobileInitialized = holder != null ? holder.isMobileAdsInitialized() : false;
+
+            // Once ads were initialized, for example on an earlier view creation, the consent flow
+            // is skipped.
+            if (mobileInitialized) {
+                initAds();
+            } else {
+                GoogleMobileAdsConsentManager cm = consentManager;
+                if (cm != null) {
+                    // Consent gathering may complete later through the callback. The immediate
+                    // check lets consent already on record start ads now. The dataLoadStarted
+                    // guard in initAds stops a second call from repeating the SDK setup.
+                    cm.gatherConsent(v, new ConsentCallback(4, cm, this));
+                    if (cm.consentInformation.canRequestAds()) {
+                        initAds();
+                    }
+                }
+            }
+        }
+
+        return view;
+    }
+
+    public final void initAds() {
+        // May be reached from a consent callback after the fragment has detached, so nothing runs
+        // unless it is attached.
+        if (isAdded()) {
+            Context ctx2 = getContext();
+            if (ctx2 != null) {
+                HomeViewModel homeViewModel = getHomeViewModel();
+                if (homeViewModel.adsHolder == null) {
+                    homeViewModel.adsHolder = new LazyHolder(ctx2);
+                }
+                LazyHolder holder = homeViewModel.adsHolder;
+                if (holder != null) {
+                    // Marked on every call, before the one-time guard, so the next onCreateView
+                    // skips consent.
+                    holder.setMobileAdsInitialized(true);
+                }
+            }
+
+            // Configure and start the ads SDK only once
+            if (dataLoadStarted.getAndSet(true)) return;
+            List<String> testDeviceIds = new ArrayList<>();
+            AdTestIds devices = AdTestIds.devices;
+            testDeviceIds.clear();
+            testDeviceIds.addAll(devices);
+            AdsRequestConfig configuration = new AdsRequestConfig(testDeviceIds);
+            MobileAds.b(configuration);
+
+            // Ad loading runs off the main thread.
+            Coroutines.launch(CoroutineScopes.scope(AppDispatchers.IO), new LoadAdsSuspend(this, null));
+        }
+    }
+
+    public final void loadInterstitial() {
+        Context currentContext = getContext();
+        // Returns early without a context, while a request is pending, or when an ad is already
+        // held.
+        if (currentContext == null || interstitialRequested || interstitialAd != null) return;
+        interstitialRequested = true;
+        AdLoadRequest adRequest = new AdLoadRequest(new AdRequestBuilder(2));
+        String adUnitId = "";
+        // Decryption errors are caught here so they never propagate out of this method.
+        try {
+            ProtectUtil protectUtil = ProtectUtil.INSTANCE;
+            String encodedKey = "w3ZXacpoO1yVB9O6LBwdms705OSqOj+sd8VwVb5/gUyBWD8SFFtqjC8pbK8NUyug";
+            adUnitId = protectUtil.decrypt(encodedKey, protectUtil.getKey(protectUtil.getKEY_INTERSTITIAL()));
+        } catch (Exception ignored) {}
+
+        InterstitialAdHandle.load(currentContext, adUnitId, adRequest, new FullScreenCallback(
+                3,
+                HomeFragment.this));
+    }
+
+    public final void launchAfterAd(@Nullable ResultLauncher launcher, Intent intent) {
+        @Nullable
+        InterstitialAdHandle interstitialAd = this.interstitialAd;
+        // The ad path is taken only when an ad is held and the ads holder permits showing it.
+        if (interstitialAd != null && getHomeViewModel().adsHolder != null && getHomeViewModel().adsHolder.canShowAds()) {
+            interstitialAd = this.interstitialAd;
+            if (interstitialAd != null) {
+                // The dismiss callback carries the intent and launcher, so the target opens after
+                // the ad closes. It must be set before show().
+                interstitialAd.setDismissCallback(new AdDismissCallback(this,
+                    intent, launcher,
+                    3));
+            }
+            HostActivity activity = this.getActivity();
+            if (activity != null) {
+                InterstitialAdHandle iad = this.interstitialAd;
+                UnitResult shown;
+                if (iad != null) {
+                    iad.show(activity);
+                    shown = UnitResult.INSTANCE;
+                } else {
+                    shown = null;
+                }
+                // After a show, launching is left to the dismiss callback. Without an activity,
+                // the code falls through and launches directly.
+                if (shown != null) {
+                    return;
+                }
+            }
+            if (launcher != null) {
+                launcher.launch(intent);
+            }
+        } else {
+            if (launcher != null) {
+                launcher.launch(intent);
+            }
+            // With no ad to show, the target opens immediately, and one is prefetched for the next
+            // tap if consent allows requests.
+            GoogleMobileAdsConsentManager manager = this.consentManager;
+            if (manager != null && manager.consentInformation.canRequestAds()) {
+                this.loadInterstitial();
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (Checks.areEqual(v, imgAddApp) || Checks.areEqual(v, btnAddNewRecord)) {
+            @Nullable
+            Context currentContext = getContext();
+            if (currentContext != null) {
+                Intent intent = new Intent(currentContext, AddAppActivity.class);
+                this.launchAfterAd(addAppLauncher, intent);
+            }
+        }
+    }
+
+    // Activity result launchers
+    public final ResultLauncher intentLauncher =
+            (ResultLauncher) registerForActivityResult(new StartActivityContract(1), new ResultCallback(this,
+            0));
+    public final ResultLauncher addAppLauncher =
+            (ResultLauncher) registerForActivityResult(new StartActivityContract(1), new ResultCallback(this,
+                    1));
+    public final ResultLauncher resultLauncher =
+            (ResultLauncher) registerForActivityResult(new StartActivityContract(1), new ResultCallback(this,
+                    2));
+}

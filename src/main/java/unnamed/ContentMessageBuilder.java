@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ContentMessageBuilder extends GeneratedMessageBase {
+    public ContentMessageBuilder(MessageBase message) {
+        super(message);
+    }
+}

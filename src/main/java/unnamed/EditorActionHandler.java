@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.dorlalin.prilock.R;
+import com.dorlalin.prilock.activities.app.AddAppActivity;
+import com.dorlalin.prilock.activities.app.EditAppActivity;
+import com.dorlalin.prilock.activities.apptrash.AppTrashActivity;
+import com.dorlalin.prilock.activities.locks.password.ChangeLockPasswordActivity;
+import com.dorlalin.prilock.activities.locks.password.SetLockPasswordActivity;
+import com.dorlalin.prilock.activities.locks.password.UnlockPasswordActivity;
+import com.dorlalin.prilock.fragments.search.SearchFragment;
+
+/**
+ * One listener serves several screens; handlerType picks both the target type and the editor
+ * actions it reacts to. The target must match that type, or the cast throws ClassCastException.
+ */
+public final class EditorActionHandler implements TextView.OnEditorActionListener {
+
+    public final int handlerType;
+    public final Object target;
+
+    public EditorActionHandler(int i, Object obj) {
+        this.handlerType = i;
+        this.target = obj;
+    }
+
+    /**
+     * Returning true consumes the editor action so no default handling follows; false lets it
+     * through unchanged.
+     */
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // Editor action ids: 3 = search, 5 = next, 6 = done
+        switch (handlerType) {
+            case 0:
+                int i2 = AddAppActivity.DEFAULT_FLAGS;
+                if (i == 6) {
+                    AddAppActivity addAppActivity = (AddAppActivity) target;
+                    addAppActivity.saveNewRecord();
+                    return true;
+                }
+                return false;
+            case 1:
+                int i3 = AppTrashActivity.DEFAULT_FLAG;
+                if (i == 3) {
+                    AppTrashActivity appTrashActivity = (AppTrashActivity) target;
+                    appTrashActivity.searchApps();
+                    return true;
+                }
+                return false;
+            case 2:
+                int i4 = ChangeLockPasswordActivity.DEFAULT_MODE;
+                // Both next and done submit, so the field works whichever IME option it currently
+                // has.
+                if (i != 5 && i != 6) {
+                    return false;
+                }
+                ChangeLockPasswordActivity changeLockPasswordActivity = (ChangeLockPasswordActivity) target;
+                changeLockPasswordActivity.submit();
+                return true;
+            case 3:
+                int i5 = EditAppActivity.DEFAULT_FLAGS;
+                if (i != 6) {
+                    return false;
+                }
+                EditAppActivity editAppActivity = (EditAppActivity) target;
+                editAppActivity.updateApp();
+                return true;
+            case 4:
+                if (i == 3) {
+                    SearchFragment searchFragment = (SearchFragment) target;
+                    searchFragment.performSearch();
+                    return true;
+                }
+                return false;
+            case 5:
+                int i6 = SetLockPasswordActivity.DEFAULT_MODE;
+                // Next and done both advance, because the field's IME option changes from next to
+                // done after the first entry.
+                if (i == 5 || i == 6) {
+                    SetLockPasswordActivity setLockPasswordActivity = (SetLockPasswordActivity) target;
+                    // The first entry stores the password, the second entry has to match it
+                    if (setLockPasswordActivity.isConfirming) {
+                        EditTextView textInputEditText = setLockPasswordActivity.passwordInput;
+                        if (textInputEditText == null) {
+                            RuntimeChecks.throwUninitializedProperty("edtPassword");
+                            throw null;
+                        }
+                        String valueOf = String.valueOf(textInputEditText.getText());
+                        // On a match, the first entry is returned under "ARG_PASSWORD" with result
+                        // -1 (RESULT_OK).
+                        if (RuntimeChecks.areEqual(setLockPasswordActivity.firstPassword, valueOf)) {
+                            Intent intent = new Intent();
+                            intent.putExtra("ARG_PASSWORD", setLockPasswordActivity.firstPassword);
+                            setLockPasswordActivity.setResult(-1, intent);
+                            setLockPasswordActivity.finish();
+                        } else {
+                            TextView textInputEditText2 = setLockPasswordActivity.passwordInput;
+                            if (textInputEditText2 != null) {
+                                // On a mismatch, the field is cleared and isConfirming stays true,
+                                // so the next submit is compared against the same firstPassword
+                                // again.
+                                textInputEditText2.setText("");
+                                TextInputLayout textInputLayout = setLockPasswordActivity.passwordLayout;
+                                if (textInputLayout != null) {
+                                    textInputLayout.setError(setLockPasswordActivity.getString(R.string.error_confirm_password_not_correct));
+                                } else {
+                                    RuntimeChecks.throwUninitializedProperty("tilPassword");
+                                    throw null;
+                                }
+                            } else {
+                                RuntimeChecks.throwUninitializedProperty("edtPassword");
+                                throw null;
+                            }
+                        }
+                    } else {
+                        EditTextView textInputEditText3 = setLockPasswordActivity.passwordInput;
+                        if (textInputEditText3 == null) {
+                            RuntimeChecks.throwUninitializedProperty("edtPassword");
+                            throw null;
+                        }
+                        String valueOf2 = String.valueOf(textInputEditText3.getText());
+                        // firstPassword is overwritten even when the entry is too short. It is
+                        // only compared once isConfirming becomes true.
+                        setLockPasswordActivity.firstPassword = valueOf2;
+                        // At least 4 characters are needed: "1234" moves on to confirmation, while
+                        // "123" stays on the first step with an error.
+                        if (valueOf2.length() >= 4) {
+                            TextView textInputEditText4 = setLockPasswordActivity.passwordInput;
+                            if (textInputEditText4 != null) {
+                                textInputEditText4.setText("");
+                                setLockPasswordActivity.isConfirming = true;
+                                TextView textView2 = setLockPasswordActivity.nextButton;
+                                if (textView2 == null) {
+                                    RuntimeChecks.throwUninitializedProperty("btnNext");
+                                    throw null;
+                                }
+                                textView2.setText(setLockPasswordActivity.getString(R.string.confirm));
+                                TextView textView3 = setLockPasswordActivity.titleView;
+                                if (textView3 == null) {
+                                    RuntimeChecks.throwUninitializedProperty("tvTitle");
+                                    throw null;
+                                }
+                                textView3.setText(setLockPasswordActivity.getString(R.string.reenter_your_password));
+                                View view = setLockPasswordActivity.descView;
+                                if (view == null) {
+                                    RuntimeChecks.throwUninitializedProperty("tvDesc");
+                                    throw null;
+                                }
+                                // 4 is View.INVISIBLE, which hides the description but keeps its
+                                // layout space.
+                                view.setVisibility(4);
+                            } else {
+                                RuntimeChecks.throwUninitializedProperty("edtPassword");
+                                throw null;
+                            }
+                        } else {
+                            TextView textInputEditText5 = setLockPasswordActivity.passwordInput;
+                            if (textInputEditText5 != null) {
+                                textInputEditText5.setText("");
+                                TextInputLayout textInputLayout2 = setLockPasswordActivity.passwordLayout;
+                                if (textInputLayout2 != null) {
+                                    textInputLayout2.setError(setLockPasswordActivity.getString(R.string.note_input_password));
+                                } else {
+                                    RuntimeChecks.throwUninitializedProperty("tilPassword");
+                                    throw null;
+                                }
+                            } else {
+                                RuntimeChecks.throwUninitializedProperty("edtPassword");
+                                throw null;
+                            }
+                        }
+                        TextView textInputEditText6 = setLockPasswordActivity.passwordInput;
+                        if (textInputEditText6 == null) {
+                            RuntimeChecks.throwUninitializedProperty("edtPassword");
+                            throw null;
+                        }
+                        // 6 is the done action. This runs after either branch, so the IME option
+                        // switches to done even when the entry was rejected.
+                        textInputEditText6.setImeOptions(6);
+                    }
+                    // Runs after every next or done on this screen, once the state above has been
+                    // updated.
+                    setLockPasswordActivity.updateNextState();
+                    return true;
+                }
+                return false;
+            // Every handlerType other than 0 to 5 is treated as the unlock screen.
+            default:
+                int i7 = UnlockPasswordActivity.DEFAULT_MODE;
+                if (i == 6) {
+                    UnlockPasswordActivity unlockPasswordActivity = (UnlockPasswordActivity) target;
+                    unlockPasswordActivity.verifyPassword();
+                    return true;
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ItemList extends MapHolderBase {
+    public ListOwner owner;
+    public ArrayList items = new ArrayList<>();
+    public final LiveValue notifier = new LiveValue();
+
+    /**
+     * Removes only the first item with a matching entryId, then stops before the shifted indices
+     * matter. Observers are notified even when nothing matched.
+     */
+    public final void removeItem(AppInfo appInfo) {
+        int size = this.items.size();
+        for (int i = 0; i < size; i++) {
+            if (appInfo.entryId == ((AppInfo) this.items.get(i)).entryId) {
+                this.items.remove(i);
+                this.notifier.setValue(this.items);
+                return;
+            }
+        }
+        this.notifier.setValue(this.items);
+    }
+
+    /**
+     * Replaces every item with that entryId and notifies observers even when none matched.
+     */
+    public final void replaceItem(AppInfo appInfo) {
+        int size = this.items.size();
+        for (int i = 0; i < size; i++) {
+            if (appInfo.entryId == ((AppInfo) this.items.get(i)).entryId) {
+                this.items.set(i, appInfo);
+            }
+        }
+        this.notifier.setValue(this.items);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ProfileMessageBuilder extends GeneratedMessageBase {
+    public ProfileMessageBuilder(MessageBase message) {
+
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and declares no members, so it behaves exactly like its base.
+ */
+public final class ViewPlaceholder extends ViewPlaceholderBase {
+}
