@@ -11,9 +11,8 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.CloseableUtils;
-import unnamed.Charsets;
-import unnamed.StreamUtils;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 
 public final class ProtectUtil {
     private static final java.lang.String KEY_BANNER = "9iTWwOQ7FRW5CjhPCFk9WQ==";
@@ -92,9 +91,9 @@ public final class ProtectUtil {
         // Truncates an existing file rather than appending to it.
         FileOutputStream stream = new FileOutputStream(file);
         try {
-            StreamUtils.writeText(stream, data, charset);
+            stream.write(data.getBytes(charset));
         } catch (Throwable e) {
-            CloseableUtils.closeFinally(stream, e);
+            CloseableKt.closeFinally(stream, e);
             throw e;
         }
         stream.close();
