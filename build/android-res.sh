@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Runs in generate-sources (exec-maven-plugin), after maven-dependency-plugin copied the AARs to
-# target/aars; the pom then copies the compiled sources to target/app-src.
+# target/aars.
 #  1. unzips every AAR; puts its classes.jar (and libs/*.jar) contents into target/classes
 #  2. patches AAR resources for aapt v1 (macros, <id>, dimen fractions, android:attr formats, @id)
 #     and a copy of src/main/res (@id only)
@@ -11,7 +11,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 APP_PKG=com.dorlalin.prilock
 T=target; A=$T/aar; GEN=$T/generated-sources/r
-rm -rf "$A" "$GEN" $T/res-app $T/app-src; mkdir -p "$A" "$GEN" $T/classes $T/test-classes/com/android/tools
+rm -rf "$A" "$GEN" $T/res-app; mkdir -p "$A" "$GEN" $T/classes $T/test-classes/com/android/tools
 cp -r src/main/res $T/res-app                    # patched copy (see @id below); app res wins over AARs
 RES=(-S $T/res-app); PKGS=()
 for f in $T/aars/*.aar; do
@@ -45,7 +45,7 @@ echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" packa
 echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lStar" id="0x01010647"/></resources>' > $T/fwstub/res/values/public.xml
 aapt package -f -x -M $T/fwstub/AndroidManifest.xml -S $T/fwstub/res -F $T/fwstub.apk
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${RES[@]}" -I /usr/share/android-framework-res/framework-res.apk -I $T/fwstub.apk \
+  -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -I $T/fwstub.apk \
   --min-sdk-version 26 --target-sdk-version 34 -J "$GEN" -F $T/resources.ap_ 2> >(grep -v 'has no default translation\|ResourceType W\|Package not found for resource' >&2)
 # Library R classes: subclasses of the app's R classes (JVM field lookup searches superclasses).
 APP_R=$GEN/${APP_PKG//.//}/R.java

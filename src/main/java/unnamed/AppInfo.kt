@@ -16,22 +16,22 @@ import com.dorlalin.prilock.utils.ProtectUtil
  * The stored password is encrypted. decryptPassword pairs it with key to give the plain text.
  */
 class AppInfo(
-    val entryId: Int,
-    var category: CategoryEntry?,
-    var name: String,
-    var username: String,
-    var password: String,
-    var key: String,
-    var length: Int,
-    var hasSymbols: Boolean,
-    var hasNumbers: Boolean,
-    var hasUppercase: Boolean,
-    var hasLowercase: Boolean,
-    var autofill: Boolean,
-    var icon: String?,
-    val dateCreated: Long,
-    var dateModified: Long,
-    val dateLastUsed: Long,
+    @JvmField val entryId: Int,
+    @JvmField var category: CategoryEntry?,
+    @JvmField var name: String,
+    @JvmField var username: String,
+    @JvmField var password: String,
+    @JvmField var key: String,
+    @JvmField var length: Int,
+    @JvmField var hasSymbols: Boolean,
+    @JvmField var hasNumbers: Boolean,
+    @JvmField var hasUppercase: Boolean,
+    @JvmField var hasLowercase: Boolean,
+    @JvmField var autofill: Boolean,
+    @JvmField var icon: String?,
+    @JvmField val dateCreated: Long,
+    @JvmField var dateModified: Long,
+    @JvmField val dateLastUsed: Long,
 ) {
     /**
      * Reads one row of a query that joins the category columns. getColumnIndex returns -1 for an
@@ -88,7 +88,7 @@ class AppInfo(
     )
 
     fun decryptPassword(): String =
-        ProtectUtil.decrypt(password, ProtectUtil.getKey(key))
+        ProtectUtil.INSTANCE.decrypt(password, ProtectUtil.INSTANCE.getKey(key))
 
     @SuppressLint("CheckResult")
     fun loadIcon(context: Context, imageView: ImageView) {
@@ -97,7 +97,7 @@ class AppInfo(
 
         // Category id 12 always loads icon as it is, with its own placeholder, and skips every
         // fallback below.
-        if (category!!.categoryId == 12) {
+        if (category!!.id == 12) {
             Glide.with(imageView).load(icon)
                 .placeholder(R.drawable.shape_wifi)
                 .apply(options)
@@ -112,7 +112,7 @@ class AppInfo(
                 125,
                 125,
                 bgColor = IconUtil.getBgColor(entryId, context),
-                typeface = Typeface.create(IconUtil.getTypefaceIcon(context), Typeface.BOLD),
+                typeFace = Typeface.create(IconUtil.getTypefaceIcon(context), Typeface.BOLD),
             )
 
             ).apply(options).into(imageView)
@@ -154,7 +154,7 @@ class AppInfo(
                     125,
                     125,
                     bgColor = IconUtil.getBgColor(entryId, context),
-                    typeface = Typeface.create(IconUtil.getTypefaceIcon(context), Typeface.BOLD),
+                    typeFace = Typeface.create(IconUtil.getTypefaceIcon(context), Typeface.BOLD),
                 )
 
                 ).apply(options).into(imageView)

@@ -86,15 +86,16 @@ public final class AppRepository extends BaseDatabase {
     }
 
     /**
-     * The id is stored explicitly rather than generated. A null category stores a null
-     * category_id. Booleans are stored as 1/0 because getAutofillApps matches is_autofill='1'.
+     * The account gets back its own id (app_id) rather than a generated one. A null category
+     * stores a null category_id. Booleans are stored as 1/0 because getAutofillApps matches
+     * is_autofill='1'.
      */
-    public final void insertApp(AppTrash appTrash) {
+    public final void insertApp(AppTrashItem appTrash) {
         open();
         SQLiteDatabase db = (SQLiteDatabase) this.data;
         if (db != null) {
             ContentValues cVal = new ContentValues();
-            cVal.put("id", appTrash.id);
+            cVal.put("id", appTrash.appId);
 
             CategoryEntry categoryEntry = appTrash.category;
             Integer categoryId = categoryEntry != null ? categoryEntry.id : null;
@@ -248,13 +249,10 @@ public final class AppRepository extends BaseDatabase {
         SQLiteDatabase seetingDb = seetingHelper.getWritableDatabase();
 
         long now = Calendar.getInstance().getTimeInMillis();
-        // This is 30 days in milliseconds: 30 × 24 × 3600 × 1000 = 2,592,000,000. The value
-        // exceeds the int range, so the L suffix is required.
-        long diff = 2592000000L;
 
-        // Counts only trash rows whose date_expired is later than 30 days before now.
+        // Counts only trash rows not yet expired (date_expired is set to deletion + 30 days).
         String seettingRcondition
-                = " AND `tbl_app_trash`.`date_expired`>'" + (now - diff) + "'";
+                = " AND `tbl_app_trash`.`date_expired`>'" + now + "'";
         if (seetingDb != null) {
             String query = StringsKt.trimIndent("\n                    SELECT count(*) as `total` \n                    FROM `tbl_app_trash` \n                    WHERE 1 " + seettingRcondition + "\n            ");
             Log.d("Sql", query);

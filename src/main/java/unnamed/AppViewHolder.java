@@ -6,11 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The view fields start null and must be assigned after construction before they are used.
  */
-public final class AppViewHolder extends ListItemHolder {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
 
     public ConstraintLayout layout;
 

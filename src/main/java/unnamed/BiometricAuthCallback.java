@@ -5,6 +5,8 @@ import android.os.Build;
 import android.security.identity.IdentityCredential;
 import android.security.identity.PresentationSession;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.lang.ref.Reference;
 import java.security.Signature;
 
@@ -39,7 +41,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         if (reference.get() != null && ((BiometricState) reference.get()).awaitingResult) {
             BiometricState state = (BiometricState) reference.get();
             if (state.failurePending == null) {
-                state.failurePending = new LiveValue();
+                state.failurePending = new MutableLiveData();
             }
             BiometricState.updateValue(state.failurePending, Boolean.TRUE);
         }

@@ -22,10 +22,18 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.os.HandlerCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+
+import com.dorlalin.patternlockview.PatternLockView;
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.activities.locks.pattern.ChangeLockPatternActivity;
 
@@ -37,6 +45,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
@@ -44,7 +53,7 @@ import org.json.JSONObject;
  * decides which behaviour each shared method runs and what type target must hold, so every cast
  * below assumes the kind and target were paired correctly.
  */
-public final class CallbackAdapter implements MenuPresenterListener, MenuModeListener, PatternDrawListener, ResultCallback, LoaderFactory, MenuItemClickListener, ConnectionFailureListener, AsyncCallback, ServiceConnectionListener, JsonMetadataSource, ListenerNotifier, SnapshotFactory, EngineLoadListener, VideoViewListener, JsonPayloadSource {
+public final class CallbackAdapter implements MenuPresenterListener, MenuModeListener, PatternLockView.OnPatternListener, ActivityResultCallback, LoaderFactory, MenuItemClickListener, ConnectionFailureListener, AsyncCallback, ServiceConnectionListener, JsonMetadataSource, ListenerNotifier, SnapshotFactory, EngineLoadListener, VideoViewListener, JsonPayloadSource {
     // Selects which of the callback behaviours this instance performs.
     public final int kind;
     /**
@@ -233,11 +242,11 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
      * declines. A null preInfo or an unchanged position queues the holder as an addition faded in
      * from alpha 0.
      */
-    public final void animateChange(ItemViewHolder holder, HolderInfo preInfo, HolderInfo postInfo) {
+    public final void animateChange(ItemViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         recyclerView.getClass();
         holder.setIsRecyclable(false);
-        ItemAnimatorImpl animator = (ItemAnimatorImpl) recyclerView.mItemAnimator;
+        ItemAnimatorImpl animator = (ItemAnimatorImpl) recyclerView.getItemAnimator();
         animator.getClass();
         boolean z = true;
         if (preInfo != null) {
@@ -246,7 +255,7 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
             if (fromLeft != toLeft || preInfo.top != postInfo.top) {
                 boolean moved = animator.animateMove(holder, fromLeft, preInfo.top, toLeft, postInfo.top);
                 if (moved) {
-                    recyclerView.postAnimationRunner();
+                    recyclerView.postOnAnimation(animator::runPendingAnimations);
                     return;
                 }
                 return;
@@ -256,7 +265,7 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
         holder.itemView.setAlpha(0.0f);
         animator.pendingAdditions.add(holder);
         if (z) {
-            recyclerView.postAnimationRunner();
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
@@ -264,12 +273,12 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
      * Unscrapping and registering the view as animating must come first, so the recycler neither
      * reuses nor drops it mid-animation.
      */
-    public final void animateMove(ItemViewHolder holder, HolderInfo preInfo, HolderInfo postInfo) {
+    public final void animateMove(ItemViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        recyclerView.mRecycler.unscrapView(holder);
-        recyclerView.addAnimatingView(holder);
+        // Takes the view out of the scrap and keeps it attached while it animates away.
+        recyclerView.getLayoutManager().addDisappearingView(holder.itemView);
         holder.setIsRecyclable(false);
-        ItemAnimatorImpl animator = (ItemAnimatorImpl) recyclerView.mItemAnimator;
+        ItemAnimatorImpl animator = (ItemAnimatorImpl) recyclerView.getItemAnimator();
         animator.getClass();
         int fromLeft = preInfo.left;
         int fromTop = preInfo.top;
@@ -292,7 +301,7 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
             }
         }
         if (z) {
-            recyclerView.postAnimationRunner();
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
@@ -316,9 +325,9 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
     }
 
     @Override
-    public final void updatePanel(MenuModel menu, boolean z) {
+    public final void updatePanel(MenuBuilder menu, boolean z) {
         // Panels are keyed by root menu, so a submenu is looked up through its root.
-        MenuModel rootMenu = menu.getRootMenu();
+        MenuBuilder rootMenu = menu.getRootMenu();
         boolean z2 = rootMenu != menu;
         if (z2) {
             menu = rootMenu;
@@ -364,7 +373,7 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
     }
 
     @Override
-    public final boolean onMenuOpenRequested(MenuModel menu) {
+    public final boolean onMenuOpenRequested(MenuBuilder menu) {
         // Only the root menu notifies the window callback, and only while the action bar exists
         // and the delegate is not destroyed. The result is true in every case.
         if (menu == menu.getRootMenu()) {
@@ -380,22 +389,22 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
     }
 
     @Override
-    public final void onMenuChanged(MenuModel menu) {
-        MenuModeCallback callback = ((ActionMenuView) this.target).mMenuBuilderCallback;
+    public final void onMenuChanged(MenuBuilder menu) {
+        MenuBuilder.Callback callback = ((MenuViewCallbacks) this.target).menuBuilderCallback;
         if (callback != null) {
-            callback.onMenuChanged(menu);
+            callback.onMenuModeChange(menu);
         }
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
-        MenuItemClickListener listener = ((ActionMenuView) this.target).mOnMenuItemClickListener;
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
+        MenuItemClickListener listener = ((MenuViewCallbacks) this.target).menuItemClickListener;
         if (listener != null) {
             // The listener is assumed to be another CallbackAdapter wrapping a Toolbar. Iterating
             // a CopyOnWriteArrayList walks a snapshot, so providers changed during the loop do not
             // affect this pass. The first provider that handles the item ends the search with
             // true.
-            Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) ((CallbackAdapter) listener).target).mMenuHostHelper.menuProviders).iterator();
+            Iterator iterator = ((CopyOnWriteArrayList) ((MenuHostState) ((CallbackAdapter) listener).target).menuProviders).iterator();
             do {
                 if (!iterator.hasNext()) {
                     return false;
@@ -407,13 +416,13 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
     }
 
     @Override
-    public final DataLoader createLoader(LoaderRegistry registry) {
-        return new ResourceFileLoader((Resources) this.target, registry.build(Uri.class, AssetFileDescriptor.class));
+    public final ModelLoader createLoader(MultiModelLoaderFactory registry) {
+        return new ResourceLoader((Resources) this.target, registry.build(Uri.class, AssetFileDescriptor.class));
     }
 
     @Override
-    public final void onIntentSenderResult(Object obj) {
-        ResultData result = (ResultData) obj;
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         FragmentManagerCore manager = (FragmentManagerCore) this.target;
         // Launch records are consumed oldest first, one per result; a null poll means no launch is
         // pending.
@@ -424,18 +433,18 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
         }
         FragmentRegistry registry = manager.fragmentStore;
         String str = record.who;
-        FragmentHost fragment = registry.findFragmentByWho(str);
+        Fragment fragment = registry.findFragmentByWho(str);
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + str);
             return;
         }
         // The request code comes from the launch record, while result code and data come from the
         // delivered result.
-        fragment.onActivityResult(record.requestCode, result.resultCode, result.data);
+        fragment.onActivityResult(record.requestCode, result.getResultCode(), result.getData());
     }
 
     @Override
-    public final boolean onPatternDetected(ArrayList arrayList) {
+    public final boolean onComplete(ArrayList arrayList) {
         ChangeLockPatternActivity changeLockPatternActivity = (ChangeLockPatternActivity) this.target;
         // Fewer than 4 points are rejected and the current step is kept.
         if (arrayList.size() < 4) {
@@ -447,16 +456,16 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
                     textView.setTextColor(changeLockPatternActivity.getColor(R.color.error));
                     return false;
                 }
-                RuntimeChecks.fail("tvMessagePattern");
+                Intrinsics.throwUninitializedPropertyAccessException("tvMessagePattern");
                 throw null;
             }
-            RuntimeChecks.fail("tvMessagePattern");
+            Intrinsics.throwUninitializedPropertyAccessException("tvMessagePattern");
             throw null;
         } else if (changeLockPatternActivity.isConfirmStep) {
             // Both sides are ArrayList.toString output, so a match means the same elements in the
             // same order.
             String obj = arrayList.toString();
-            if (!RuntimeChecks.areEqual(changeLockPatternActivity.firstPattern, obj)) {
+            if (!Intrinsics.areEqual(changeLockPatternActivity.firstPattern, obj)) {
                 TextView currentTextTitle2 = changeLockPatternActivity.tvMessagePattern;
                 if (currentTextTitle2 != null) {
                     currentTextTitle2.setText(changeLockPatternActivity.getString(R.string.error_confirm_pattern_not_correct));
@@ -465,10 +474,10 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
                         textView2.setTextColor(changeLockPatternActivity.getColor(R.color.error));
                         return false;
                     }
-                    RuntimeChecks.fail("tvMessagePattern");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvMessagePattern");
                     throw null;
                 }
-                RuntimeChecks.fail("tvMessagePattern");
+                Intrinsics.throwUninitializedPropertyAccessException("tvMessagePattern");
                 throw null;
             }
             Intent intent = new Intent();
@@ -490,20 +499,20 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
                     changeLockPatternActivity.isConfirmStep = true;
                     return true;
                 }
-                RuntimeChecks.fail("tvMessagePattern");
+                Intrinsics.throwUninitializedPropertyAccessException("tvMessagePattern");
                 throw null;
             }
-            RuntimeChecks.fail("tvMessagePattern");
+            Intrinsics.throwUninitializedPropertyAccessException("tvMessagePattern");
             throw null;
         }
     }
 
     @Override
-    public final void onPatternProgress(ArrayList arrayList) {
+    public final void onProgress(ArrayList arrayList) {
     }
 
     @Override
-    public final void refreshPatternMessage() {
+    public final void onStarted() {
         // The prompt tracks the step: confirm asks to draw again, otherwise to draw the unlock
         // pattern.
         ChangeLockPatternActivity changeLockPatternActivity = (ChangeLockPatternActivity) this.target;
@@ -516,10 +525,10 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
                     textView.setTextColor(changeLockPatternActivity.getColor(R.color.outlineVariant_mediumContrast));
                     return;
                 }
-                RuntimeChecks.fail("tvMessagePattern");
+                Intrinsics.throwUninitializedPropertyAccessException("tvMessagePattern");
                 throw null;
             }
-            RuntimeChecks.fail("tvMessagePattern");
+            Intrinsics.throwUninitializedPropertyAccessException("tvMessagePattern");
             throw null;
         }
         TextView currentTextTitle2 = changeLockPatternActivity.tvMessagePattern;
@@ -530,10 +539,10 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
                 textView2.setTextColor(changeLockPatternActivity.getColor(R.color.outlineVariant_mediumContrast));
                 return;
             }
-            RuntimeChecks.fail("tvMessagePattern");
+            Intrinsics.throwUninitializedPropertyAccessException("tvMessagePattern");
             throw null;
         }
-        RuntimeChecks.fail("tvMessagePattern");
+        Intrinsics.throwUninitializedPropertyAccessException("tvMessagePattern");
         throw null;
     }
 
@@ -624,7 +633,7 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
 
     @Override
     public final Object buildSnapshot() {
-        return new StateSnapshot((StateHolder) ((StateHolder) this.target).state);
+        return new StateSnapshot((SnapshotState) ((SnapshotState) this.target).state);
     }
 
     public CallbackAdapter(int kind, Object o) {
@@ -644,7 +653,7 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerApi28.createAsync(mainLooper);
+                    handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     // Older platforms only expose the async Handler constructor through reflection.
                     try {

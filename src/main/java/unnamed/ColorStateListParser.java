@@ -11,6 +11,8 @@ import android.util.StateSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.core.math.MathUtils;
+
 import com.dorlalin.prilock.R;
 
 import java.io.IOException;
@@ -70,7 +72,7 @@ public abstract class ColorStateListParser {
             }
             // Only item start tags at item depth are read. Other tags are passed over.
             if (next == 2 && depth2 <= depth && parser.getName().equals("item")) {
-                int[] itemAttrs = StyleableAttrs.colorStateListItem;
+                int[] itemAttrs = R.styleable.ColorStateListItem;
                 TypedArray obtainAttributes = theme == null ? resources.obtainAttributes(attrs, itemAttrs) : theme.obtainStyledAttributes(attrs, itemAttrs, 0, 0);
                 int resourceId = obtainAttributes.getResourceId(0, -1);
                 int color;
@@ -141,7 +143,7 @@ public abstract class ColorStateListParser {
                 if (alphaMod != 1.0f || hasLStar) {
                     // Alpha is scaled from the original color and rounded. Example: alpha 255 with
                     // alphaMod 0.5 gives 127.5 + 0.5, which becomes 128.
-                    int alpha = Numbers.clamp((int) (Color.alpha(color) * alphaMod + 0.5f), 0, 255);
+                    int alpha = MathUtils.clamp((int) (Color.alpha(color) * alphaMod + 0.5f), 0, 255);
                     adjust: {
                         if (hasLStar) {
                             // Search chroma, then lightness, for the closest displayable color with the requested L*

@@ -10,10 +10,13 @@ import android.icu.util.Calendar;
 import android.util.Log;
 import android.widget.Button;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.activities.app.DetailAppActivity;
 
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteAppListener implements DialogInterface.OnClickListener {
     public final DetailAppActivity activity;
@@ -28,19 +31,19 @@ public final class DeleteAppListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         DetailAppViewModel viewModel = this.activity.viewModel;
         if (viewModel == null) {
-            NullChecks.throwUninitializedProperty("detailAppViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("detailAppViewModel");
             throw null;
         }
-        AppInfo deletedEntry = viewModel.appInfo;
+        AppInfo deletedEntry = viewModel.currentApp;
         if (deletedEntry != null) {
-            AppRepository repository = viewModel.repository;
+            AppRepository repository = viewModel.appRepository;
             if (repository != null) {
                 repository.open();
-                SQLiteDatabase appDB = (SQLiteDatabase) repository.database;
+                SQLiteDatabase appDB = (SQLiteDatabase) repository.data;
                 if (appDB != null) {
                     appDB.execSQL("DELETE FROM `tbl_app`\n                            WHERE `tbl_app`.`id`='" + deletedEntry.entryId + "'");
                     Context context = repository.context;
-                    NullChecks.checkParameterNotNull(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     SQLiteOpenHelperImpl sqLiteHelper = new SQLiteOpenHelperImpl(context);
                     SQLiteDatabase writeDB = sqLiteHelper.getWritableDatabase();
                     Calendar calendar = Calendar.getInstance();
@@ -73,23 +76,23 @@ public final class DeleteAppListener implements DialogInterface.OnClickListener 
 
                             Log.d("PASSWORD", "SELECT `tbl_app_trash`.*, `tbl_category`.`name` as `category_name`,`tbl_category`.`desc` as `category_desc`, `tbl_category`.`resource_name` as `category_resource_name`,  \n`tbl_category`.`is_pined` as `category_is_pined`, \n`tbl_category`.`is_fixed` as `category_is_fixed`   \nFROM `tbl_app_trash` INNER JOIN `tbl_category` ON `tbl_app_trash`.`category_id` = `tbl_category`.`id`\nWHERE `tbl_app_trash`.`id`=(SELECT MAX(`id`) AS `last_id` FROM `tbl_app_trash`)");
                             Cursor cursor = readDB.rawQuery("SELECT `tbl_app_trash`.*, `tbl_category`.`name` as `category_name`,`tbl_category`.`desc` as `category_desc`, `tbl_category`.`resource_name` as `category_resource_name`,  \n`tbl_category`.`is_pined` as `category_is_pined`, \n`tbl_category`.`is_fixed` as `category_is_fixed`   \nFROM `tbl_app_trash` INNER JOIN `tbl_category` ON `tbl_app_trash`.`category_id` = `tbl_category`.`id`\nWHERE `tbl_app_trash`.`id`=(SELECT MAX(`id`) AS `last_id` FROM `tbl_app_trash`)", null);
-                            NullChecks.checkExpressionNotNull(cursor, "rawQuery(...)");
+                            Intrinsics.checkNotNullExpressionValue(cursor, "rawQuery(...)");
 
                             cursor.moveToFirst();
                             if (!cursor.isAfterLast()) {
                                 // The trashed row is read back, but its values are not kept.
-                                cursor.getInt(cursor.getColumnIndex(""));
+                                cursor.getInt(cursor.getColumnIndex("id"));
                                 cursor.getInt(cursor.getColumnIndex("app_id"));
                                 cursor.getInt(cursor.getColumnIndex("category_id"));
-                                NullChecks.checkExpressionNotNull(cursor.getString(cursor.getColumnIndex("category_name")), "getString(...)");
-                                NullChecks.checkExpressionNotNull(cursor.getString(cursor.getColumnIndex("category_desc")), "getString(...)");
-                                NullChecks.checkExpressionNotNull(cursor.getString(cursor.getColumnIndex("category_resource_name")), "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(cursor.getString(cursor.getColumnIndex("category_name")), "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(cursor.getString(cursor.getColumnIndex("category_desc")), "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(cursor.getString(cursor.getColumnIndex("category_resource_name")), "getString(...)");
                                 cursor.getInt(cursor.getColumnIndex("category_is_pined"));
                                 cursor.getInt(cursor.getColumnIndex("category_is_fixed"));
-                                NullChecks.checkExpressionNotNull(cursor.getString(cursor.getColumnIndex("name")), "getString(...)");
-                                NullChecks.checkExpressionNotNull(cursor.getString(cursor.getColumnIndex("username")), "getString(...)");
-                                NullChecks.checkExpressionNotNull(cursor.getString(cursor.getColumnIndex("password")), "getString(...)");
-                                NullChecks.checkExpressionNotNull(cursor.getString(cursor.getColumnIndex("key")), "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(cursor.getString(cursor.getColumnIndex("name")), "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(cursor.getString(cursor.getColumnIndex("username")), "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(cursor.getString(cursor.getColumnIndex("password")), "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(cursor.getString(cursor.getColumnIndex("key")), "getString(...)");
                                 cursor.getInt(cursor.getColumnIndex("length"));
                                 cursor.getInt(cursor.getColumnIndex("is_symbols"));
                                 cursor.getInt(cursor.getColumnIndex("is_numbers"));
@@ -116,13 +119,13 @@ public final class DeleteAppListener implements DialogInterface.OnClickListener 
 
                     Button button = this.activity.btnCopyPassword;
                     if (button == null) {
-                        NullChecks.throwUninitializedProperty("btnCopyPassword");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnCopyPassword");
                         throw null;
                     }
                     String message = this.activity.getString(R.string.msg_delete_app_success);
-                    NullChecks.checkExpressionNotNull(message, "getString(...)");
-                    MessageBar messageBar = MessageBar.make(button, String.format(message, Arrays.copyOf(new Object[]{this.passwordEntry.name}, 1)));
-                    messageBar.view.setBackgroundColor(this.activity.getColor(R.color.risk_password));
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    Snackbar messageBar = Snackbar.make(button, String.format(message, Arrays.copyOf(new Object[]{this.passwordEntry.name}, 1)), Snackbar.LENGTH_SHORT);
+                    messageBar.getView().setBackgroundColor(this.activity.getColor(R.color.risk_password));
                     messageBar.show();
                     Intent data = new Intent();
                     data.putExtra("ARG_APP_UPDATE", this.passwordEntry.toBundle());
@@ -135,13 +138,13 @@ public final class DeleteAppListener implements DialogInterface.OnClickListener 
         }
         Button button = this.activity.btnCopyPassword;
         if (button == null) {
-            NullChecks.throwUninitializedProperty("btnCopyPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("btnCopyPassword");
             throw null;
         }
         String message = this.activity.getString(R.string.msg_delete_delete_not_success);
-        NullChecks.checkExpressionNotNull(message, "getString(...)");
-        MessageBar messageBar = MessageBar.make(button, String.format(message, Arrays.copyOf(new Object[]{this.passwordEntry.name}, 1)));
-        messageBar.view.setBackgroundColor(this.activity.getColor(R.color.risk_password));
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        Snackbar messageBar = Snackbar.make(button, String.format(message, Arrays.copyOf(new Object[]{this.passwordEntry.name}, 1)), Snackbar.LENGTH_SHORT);
+        messageBar.getView().setBackgroundColor(this.activity.getColor(R.color.risk_password));
         messageBar.show();
     }
 }

@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import com.dorlalin.prilock.activities.app.DetailAppActivity;
 import com.dorlalin.prilock.utils.IconUtil;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * One runnable serves several jobs. taskType picks the job and fixes what target and payload must
  * be, so a mismatched pair fails with a ClassCastException when run.
@@ -30,11 +32,11 @@ public final class DispatchTask implements Runnable {
             case 0: {
                 IconUtil item = IconUtil.INSTANCE;
                 String base64 = item.getIconData(((AppInfo)target));
-                // The icon is cached by package name and put in the holder only when non-null. A
-                // null result leaves both unchanged.
+                // The icon is cached by entry id, where AppInfo.loadIcon reads it, and put in the
+                // holder only when non-null. A null result leaves both unchanged.
                 if(base64 != null) {
-                    item.getListIcon().put(((AppInfo)target).packageName, base64);
-                    ((ValueHolder)payload).value = base64;
+                    item.getListIcon().put(((AppInfo)target).entryId, base64);
+                    ((Ref.ObjectRef)payload).element = base64;
                 }
                 return;
             }
@@ -52,10 +54,10 @@ public final class DispatchTask implements Runnable {
             }
             case 2: {
                 IconUtil icon = IconUtil.INSTANCE;
-                String base64 = icon.getIconData(((AppEntry)target));
+                String base64 = icon.getIconData(new AppLink(((AppTrashItem)target).name));
                 if(base64 != null) {
-                    icon.getListIcon().put(((AppEntry)target).packageName, base64);
-                    ((ValueHolder)payload).value = base64;
+                    icon.getListIcon().put(((AppTrashItem)target).appId, base64);
+                    ((Ref.ObjectRef)payload).element = base64;
                 }
                 return;
             }

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.activities.app.AddAppActivity;
@@ -14,6 +15,8 @@ import com.dorlalin.prilock.activities.locks.password.ChangeLockPasswordActivity
 import com.dorlalin.prilock.activities.locks.password.SetLockPasswordActivity;
 import com.dorlalin.prilock.activities.locks.password.UnlockPasswordActivity;
 import com.dorlalin.prilock.fragments.search.SearchFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several screens; handlerType picks both the target type and the editor
@@ -86,15 +89,15 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     SetLockPasswordActivity setLockPasswordActivity = (SetLockPasswordActivity) target;
                     // The first entry stores the password, the second entry has to match it
                     if (setLockPasswordActivity.isConfirming) {
-                        EditTextView textInputEditText = setLockPasswordActivity.passwordInput;
+                        TextInputEditText textInputEditText = setLockPasswordActivity.passwordInput;
                         if (textInputEditText == null) {
-                            RuntimeChecks.throwUninitializedProperty("edtPassword");
+                            Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
                             throw null;
                         }
                         String valueOf = String.valueOf(textInputEditText.getText());
                         // On a match, the first entry is returned under "ARG_PASSWORD" with result
                         // -1 (RESULT_OK).
-                        if (RuntimeChecks.areEqual(setLockPasswordActivity.firstPassword, valueOf)) {
+                        if (Intrinsics.areEqual(setLockPasswordActivity.firstPassword, valueOf)) {
                             Intent intent = new Intent();
                             intent.putExtra("ARG_PASSWORD", setLockPasswordActivity.firstPassword);
                             setLockPasswordActivity.setResult(-1, intent);
@@ -110,18 +113,18 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                                 if (textInputLayout != null) {
                                     textInputLayout.setError(setLockPasswordActivity.getString(R.string.error_confirm_password_not_correct));
                                 } else {
-                                    RuntimeChecks.throwUninitializedProperty("tilPassword");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tilPassword");
                                     throw null;
                                 }
                             } else {
-                                RuntimeChecks.throwUninitializedProperty("edtPassword");
+                                Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
                                 throw null;
                             }
                         }
                     } else {
-                        EditTextView textInputEditText3 = setLockPasswordActivity.passwordInput;
+                        TextInputEditText textInputEditText3 = setLockPasswordActivity.passwordInput;
                         if (textInputEditText3 == null) {
-                            RuntimeChecks.throwUninitializedProperty("edtPassword");
+                            Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
                             throw null;
                         }
                         String valueOf2 = String.valueOf(textInputEditText3.getText());
@@ -137,26 +140,26 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                                 setLockPasswordActivity.isConfirming = true;
                                 TextView textView2 = setLockPasswordActivity.nextButton;
                                 if (textView2 == null) {
-                                    RuntimeChecks.throwUninitializedProperty("btnNext");
+                                    Intrinsics.throwUninitializedPropertyAccessException("btnNext");
                                     throw null;
                                 }
                                 textView2.setText(setLockPasswordActivity.getString(R.string.confirm));
                                 TextView textView3 = setLockPasswordActivity.titleView;
                                 if (textView3 == null) {
-                                    RuntimeChecks.throwUninitializedProperty("tvTitle");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
                                     throw null;
                                 }
                                 textView3.setText(setLockPasswordActivity.getString(R.string.reenter_your_password));
                                 View view = setLockPasswordActivity.descView;
                                 if (view == null) {
-                                    RuntimeChecks.throwUninitializedProperty("tvDesc");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tvDesc");
                                     throw null;
                                 }
                                 // 4 is View.INVISIBLE, which hides the description but keeps its
                                 // layout space.
                                 view.setVisibility(4);
                             } else {
-                                RuntimeChecks.throwUninitializedProperty("edtPassword");
+                                Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
                                 throw null;
                             }
                         } else {
@@ -167,17 +170,17 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                                 if (textInputLayout2 != null) {
                                     textInputLayout2.setError(setLockPasswordActivity.getString(R.string.note_input_password));
                                 } else {
-                                    RuntimeChecks.throwUninitializedProperty("tilPassword");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tilPassword");
                                     throw null;
                                 }
                             } else {
-                                RuntimeChecks.throwUninitializedProperty("edtPassword");
+                                Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
                                 throw null;
                             }
                         }
                         TextView textInputEditText6 = setLockPasswordActivity.passwordInput;
                         if (textInputEditText6 == null) {
-                            RuntimeChecks.throwUninitializedProperty("edtPassword");
+                            Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
                             throw null;
                         }
                         // 6 is the done action. This runs after either branch, so the IME option

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class HandleWrapper extends MapHolderBase {
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HandleWrapper extends ViewModel {
     /**
      * handle is only null-checked and is not kept.
      */
-    public HandleWrapper(StateHandle handle) {
+    public HandleWrapper(SavedStateHandle handle) {
         super();
-        NullChecks.checkParameter(handle, "handle");
+        Intrinsics.checkNotNullParameter(handle, "handle");
     }
 }

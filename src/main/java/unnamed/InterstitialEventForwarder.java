@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Turns interstitial ad callbacks into AnalyticsEvents tagged "interstitial" and stamps each with
  * the holder id. Impression, left-application and swipe callbacks send nothing.
@@ -16,10 +18,10 @@ public final class InterstitialEventForwarder extends AdListenerBase {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // The holder id is read at each callback, so events carry its current value.
         long id = this.holder.id;
-        int code = adError.code;
+        int code = adError.getCode();
         EventSink sink = this.listener;
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("interstitial");
         analyticsEvent.timestamp = id;

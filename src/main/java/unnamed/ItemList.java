@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import java.util.ArrayList;
 
-public final class ItemList extends MapHolderBase {
-    public ListOwner owner;
+public final class ItemList extends ViewModel {
+    public AdSetting owner;
     public ArrayList items = new ArrayList<>();
-    public final LiveValue notifier = new LiveValue();
+    public final MutableLiveData notifier = new MutableLiveData();
 
     /**
      * Removes only the first item with a matching entryId, then stops before the shifted indices

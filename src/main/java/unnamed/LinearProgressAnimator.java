@@ -3,8 +3,11 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
+
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import com.dorlalin.prilock.R;
 
@@ -15,7 +18,7 @@ import java.util.Iterator;
  * Animates two segments of an indeterminate linear indicator. `data` holds the ActiveSegment list
  * and `host` is the IndicatorDrawable.
  */
-public final class LinearProgressAnimator extends BaseDatabase {
+public final class LinearProgressAnimator extends IndeterminateAnimatorDelegate {
     public static final int[] HEAD_DELAYS = {533, 567, 850, 750};
     public static final int[] TAIL_OFFSETS = {1267, 1000, 333, 0};
 
@@ -28,7 +31,7 @@ public final class LinearProgressAnimator extends BaseDatabase {
     public float fraction;
     public int segmentIndex = 0;
     public boolean isRunning;
-    public CompleteCallback callback = null;
+    public Animatable2Compat.AnimationCallback callback = null;
 
     public LinearProgressAnimator(Context context, ProgressSpec progressSpec) {
         super(2);
@@ -69,7 +72,7 @@ public final class LinearProgressAnimator extends BaseDatabase {
     }
 
     @Override
-    public final void registerCallback(CompleteCallback completeCallback) {
+    public final void registerCallback(Animatable2Compat.AnimationCallback completeCallback) {
         this.callback = completeCallback;
     }
 
@@ -83,7 +86,7 @@ public final class LinearProgressAnimator extends BaseDatabase {
         Animator animator = this.tailAnimator;
         if (animator != null && !animator.isRunning()) {
             cancelAnimator();
-            if (((IndicatorDrawable) this.host).isVisible()) {
+            if (((Drawable) this.host).isVisible()) {
                 this.tailAnimator.setFloatValues(this.fraction, 1.0f);
                 this.tailAnimator.setDuration((long) ((1.0f - this.fraction) * 1800.0f));
                 this.tailAnimator.start();

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * own try block, so a RemoteException or NullPointerException from one is logged and the next
  * listener still runs.
  */
-public final class ListenerProxy implements AdLifecycleListener, AdClickListener, AdLoadListener, AdOpenListener, AdImpressionListener, AdFailureListener, AppEventHandler, RewardEventListener {
+public final class ListenerProxy implements AdLifecycleListener, AdClickListener, AdLoadedListener, AdOpenListener, AdImpressionListener, AdFailureListener, AppEventHandler, RewardEventListener {
 
     public final AtomicReference eventListener;
     public final AtomicReference openListener;

@@ -3,10 +3,15 @@ package unnamed;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.dorlalin.prilock.activities.StartActivity;
 import com.dorlalin.prilock.activities.home.HomeActivity;
 import com.dorlalin.prilock.activities.locks.ChooseMethodLockActivity;
 import com.dorlalin.prilock.activities.locks.questions.SetSecretQuestionActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles activity results for ChooseMethodLockActivity, with index choosing the branch. Indexes 0
@@ -14,7 +19,7 @@ import com.dorlalin.prilock.activities.locks.questions.SetSecretQuestionActivity
  * once the questions come back. Index 4, 5 and any other index replace the lock code directly and
  * leave the stored questions alone.
  */
-public final class LockResultCallback implements ResultListener {
+public final class LockResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int index;
     public final ChooseMethodLockActivity activity;
 
@@ -24,20 +29,20 @@ public final class LockResultCallback implements ResultListener {
     }
 
     /**
-     * obj must be a LaunchResult. Only a result code of -1 (Activity.RESULT_OK) with a non-null
+     * Only a result code of -1 (Activity.RESULT_OK) with a non-null
      * data intent is acted on. Cancelled results, or results without data, return without changing
      * any field or preference.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ChooseMethodLockActivity chooseMethodLockActivity = this.activity;
         switch (this.index) {
             case 0: {
                 int i = ChooseMethodLockActivity.defaultType;
-                LaunchResult result = (LaunchResult) obj;
-                NullChecks.checkParameter(result, "result");
+                ActivityResult result = obj;
+                Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent;
-                if (result.resultCode == -1 && (intent = result.data) != null) {
+                if (result.getResultCode() == -1 && (intent = result.getData()) != null) {
                     String it = intent.getStringExtra("ARG_PASSWORD");
                     if (it != null) {
                         // savedType and argument are only held on the activity here. Nothing is
@@ -55,10 +60,10 @@ public final class LockResultCallback implements ResultListener {
             }
             case 1: {
                 int i2 = ChooseMethodLockActivity.defaultType;
-                LaunchResult result2 = (LaunchResult) obj;
-                NullChecks.checkParameter(result2, "result");
+                ActivityResult result2 = obj;
+                Intrinsics.checkNotNullParameter(result2, "result");
                 Intent intent2;
-                if (result2.resultCode == -1 && (intent2 = result2.data) != null) {
+                if (result2.getResultCode() == -1 && (intent2 = result2.getData()) != null) {
                     String code = intent2.getStringExtra("ARG_PATTERN_CODE");
                     if (code != null) {
                         // Same flow as the password branch, but lock type 2 carries its code under
@@ -75,10 +80,10 @@ public final class LockResultCallback implements ResultListener {
             }
             case 2: {
                 int i3 = ChooseMethodLockActivity.defaultType;
-                LaunchResult result3 = (LaunchResult) obj;
-                NullChecks.checkParameter(result3, "result");
+                ActivityResult result3 = obj;
+                Intrinsics.checkNotNullParameter(result3, "result");
                 Intent intent3;
-                if (result3.resultCode == -1 && (intent3 = result3.data) != null) {
+                if (result3.getResultCode() == -1 && (intent3 = result3.getData()) != null) {
                     String it2 = intent3.getStringExtra("ARG_PASSWORD");
                     if (it2 != null) {
                         // Type 3 also reads ARG_PASSWORD, so only savedType tells it apart from
@@ -95,10 +100,10 @@ public final class LockResultCallback implements ResultListener {
             }
             case 3: {
                 int i4 = ChooseMethodLockActivity.defaultType;
-                LaunchResult result4 = (LaunchResult) obj;
-                NullChecks.checkParameter(result4, "result");
+                ActivityResult result4 = obj;
+                Intrinsics.checkNotNullParameter(result4, "result");
                 Intent intent4;
-                if (result4.resultCode == -1 && (intent4 = result4.data) != null) {
+                if (result4.getResultCode() == -1 && (intent4 = result4.getData()) != null) {
                     // Question ids default to -1 when absent. Any missing id or answer abandons
                     // the whole save, so a partial question set is never written.
                     int id1 = intent4.getIntExtra("ARG_QUESTION_1", -1);
@@ -112,7 +117,7 @@ public final class LockResultCallback implements ResultListener {
                     // branch ends in an exception before anything is written.
                     AppSettings appSettings = chooseMethodLockActivity.settings;
                     if (appSettings == null) {
-                        NullChecks.throwUninitialized("settings");
+                        Intrinsics.throwUninitializedPropertyAccessException("settings");
                         throw null;
                     }
                     // Relies on savedType and argument having been set by branch 0, 1 or 2. If
@@ -125,13 +130,13 @@ public final class LockResultCallback implements ResultListener {
                     editor.commit();
                     AppSettings appSettings2 = chooseMethodLockActivity.settings;
                     if (appSettings2 == null) {
-                        NullChecks.throwUninitialized("settings");
+                        Intrinsics.throwUninitializedPropertyAccessException("settings");
                         throw null;
                     }
                     appSettings2.saveLockCode(chooseMethodLockActivity.argument);
                     AppSettings appSettings3 = chooseMethodLockActivity.settings;
                     if (appSettings3 == null) {
-                        NullChecks.throwUninitialized("settings");
+                        Intrinsics.throwUninitializedPropertyAccessException("settings");
                         throw null;
                     }
                     SharedPreferences.Editor editor2 = (SharedPreferences.Editor) appSettings3.editor;
@@ -139,7 +144,7 @@ public final class LockResultCallback implements ResultListener {
                     editor2.commit();
                     AppSettings appSettings4 = chooseMethodLockActivity.settings;
                     if (appSettings4 == null) {
-                        NullChecks.throwUninitialized("settings");
+                        Intrinsics.throwUninitializedPropertyAccessException("settings");
                         throw null;
                     }
                     SharedPreferences.Editor editor3 = (SharedPreferences.Editor) appSettings4.editor;
@@ -147,7 +152,7 @@ public final class LockResultCallback implements ResultListener {
                     editor3.commit();
                     AppSettings appSettings5 = chooseMethodLockActivity.settings;
                     if (appSettings5 == null) {
-                        NullChecks.throwUninitialized("settings");
+                        Intrinsics.throwUninitializedPropertyAccessException("settings");
                         throw null;
                     }
                     SharedPreferences.Editor editor4 = (SharedPreferences.Editor) appSettings5.editor;
@@ -155,7 +160,7 @@ public final class LockResultCallback implements ResultListener {
                     editor4.commit();
                     AppSettings appSettings6 = chooseMethodLockActivity.settings;
                     if (appSettings6 == null) {
-                        NullChecks.throwUninitialized("settings");
+                        Intrinsics.throwUninitializedPropertyAccessException("settings");
                         throw null;
                     }
                     SharedPreferences.Editor editor5 = (SharedPreferences.Editor) appSettings6.editor;
@@ -173,17 +178,17 @@ public final class LockResultCallback implements ResultListener {
             // secret question step is skipped.
             case 4: {
                 int i5 = ChooseMethodLockActivity.defaultType;
-                LaunchResult result5 = (LaunchResult) obj;
-                NullChecks.checkParameter(result5, "result");
+                ActivityResult result5 = obj;
+                Intrinsics.checkNotNullParameter(result5, "result");
                 Intent intent5;
-                if (result5.resultCode == -1 && (intent5 = result5.data) != null) {
+                if (result5.getResultCode() == -1 && (intent5 = result5.getData()) != null) {
                     String password = intent5.getStringExtra("ARG_PASSWORD");
                     if (password != null) {
                         chooseMethodLockActivity.savedType = 1;
                         chooseMethodLockActivity.argument = password;
                         AppSettings appSettings7 = chooseMethodLockActivity.settings;
                         if (appSettings7 == null) {
-                            NullChecks.throwUninitialized("settings");
+                            Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
                         SharedPreferences.Editor editor6 = (SharedPreferences.Editor) appSettings7.editor;
@@ -191,7 +196,7 @@ public final class LockResultCallback implements ResultListener {
                         editor6.commit();
                         AppSettings appSettings8 = chooseMethodLockActivity.settings;
                         if (appSettings8 == null) {
-                            NullChecks.throwUninitialized("settings");
+                            Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
                         appSettings8.saveLockCode(chooseMethodLockActivity.argument);
@@ -213,10 +218,10 @@ public final class LockResultCallback implements ResultListener {
             }
             case 5: {
                 int i7 = ChooseMethodLockActivity.defaultType;
-                LaunchResult result6 = (LaunchResult) obj;
-                NullChecks.checkParameter(result6, "result");
+                ActivityResult result6 = obj;
+                Intrinsics.checkNotNullParameter(result6, "result");
                 Intent intent6;
-                if (result6.resultCode == -1 && (intent6 = result6.data) != null) {
+                if (result6.getResultCode() == -1 && (intent6 = result6.getData()) != null) {
                     String patternCode = intent6.getStringExtra("ARG_PATTERN_CODE");
                     if (patternCode != null) {
                         // Pattern variant of the direct save: stores type 2 and the pattern code.
@@ -224,7 +229,7 @@ public final class LockResultCallback implements ResultListener {
                         chooseMethodLockActivity.argument = patternCode;
                         AppSettings appSettings9 = chooseMethodLockActivity.settings;
                         if (appSettings9 == null) {
-                            NullChecks.throwUninitialized("settings");
+                            Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
                         SharedPreferences.Editor editor7 = (SharedPreferences.Editor) appSettings9.editor;
@@ -232,7 +237,7 @@ public final class LockResultCallback implements ResultListener {
                         editor7.commit();
                         AppSettings appSettings10 = chooseMethodLockActivity.settings;
                         if (appSettings10 == null) {
-                            NullChecks.throwUninitialized("settings");
+                            Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
                         appSettings10.saveLockCode(chooseMethodLockActivity.argument);
@@ -252,17 +257,17 @@ public final class LockResultCallback implements ResultListener {
             // Any index other than 0 to 5 lands here and saves the password as lock type 3.
             default: {
                 int i9 = ChooseMethodLockActivity.defaultType;
-                LaunchResult result7 = (LaunchResult) obj;
-                NullChecks.checkParameter(result7, "result");
+                ActivityResult result7 = obj;
+                Intrinsics.checkNotNullParameter(result7, "result");
                 Intent intent7;
-                if (result7.resultCode == -1 && (intent7 = result7.data) != null) {
+                if (result7.getResultCode() == -1 && (intent7 = result7.getData()) != null) {
                     String password = intent7.getStringExtra("ARG_PASSWORD");
                     if (password != null) {
                         chooseMethodLockActivity.savedType = 3;
                         chooseMethodLockActivity.argument = password;
                         AppSettings appSettings11 = chooseMethodLockActivity.settings;
                         if (appSettings11 == null) {
-                            NullChecks.throwUninitialized("settings");
+                            Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
                         SharedPreferences.Editor editor8 = (SharedPreferences.Editor) appSettings11.editor;
@@ -270,7 +275,7 @@ public final class LockResultCallback implements ResultListener {
                         editor8.commit();
                         AppSettings appSettings12 = chooseMethodLockActivity.settings;
                         if (appSettings12 == null) {
-                            NullChecks.throwUninitialized("settings");
+                            Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
                         appSettings12.saveLockCode(chooseMethodLockActivity.argument);

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;
 
@@ -176,7 +177,7 @@ public final class MultiAdapter
         ArrayList arrayList = new ArrayList();
         Flag mergeFlag = Flags.mergeEntries;
         if (!(Boolean) flagConfig.values.get(mergeFlag)) {
-            AdapterRegistry registry = assembler.registry;
+            AdapterConfigRegistry registry = assembler.registry;
             for (Map.Entry entry : (Iterable<Map.Entry>) (FrozenSet) registry.entriesFor(assembler.requestKey, name).entrySet()) {
                 String key = (String) entry.getKey();
                 List value = (List) entry.getValue();
@@ -195,7 +196,7 @@ public final class MultiAdapter
             }
             assembler.appendConfigs(arrayList, configs);
         } else {
-            AdapterRegistry registry = assembler.registry;
+            AdapterConfigRegistry registry = assembler.registry;
             String requestKey = assembler.requestKey;
             HashMap hashMap;
             synchronized (registry) {
@@ -267,7 +268,7 @@ public final class MultiAdapter
     public void putEntry(String str, ProviderSource providerSource) {
         // A null provider is rejected; a repeated name replaces the value but keeps its first
         // position.
-        Checks.checkNotNull(providerSource, "provider");
+        Objects.requireNonNull(providerSource, "provider");
         ((LinkedHashMap) this.payload).put(str, providerSource);
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.LinkedHashMap;
 
-public final class OrderedCache extends MapHolderBase {
+public final class OrderedCache extends ViewModel {
 
   public final LinkedHashMap entries = new LinkedHashMap<>();
 }

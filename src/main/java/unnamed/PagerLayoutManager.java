@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -15,7 +16,7 @@ public final class PagerLayoutManager extends LinearLayoutManager {
     public final ViewPager2 pager;
 
     public PagerLayoutManager(ViewPager2 viewPager) {
-        super(1);
+        super(viewPager.getContext());
         this.pager = viewPager;
     }
 
@@ -24,28 +25,28 @@ public final class PagerLayoutManager extends LinearLayoutManager {
      * laid out on each side: a limit of 2 with 1000 px pages gives 2000 px before and after.
      */
     @Override
-    public final void C0(RecyclerState state, int[] extraLayoutSpace) {
+    public final void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
         ViewPager2 viewPager2 = this.pager;
         int i = viewPager2.getOffscreenPageLimit();
         if(i == -1) {
-            super.C0(state, extraLayoutSpace);
+            super.calculateExtraLayoutSpace(state, extraLayoutSpace);
         } else {
-            extraLayoutSpace[0] = extraLayoutSpace[1] = viewPager2.getPageSize() * i;
+            extraLayoutSpace[0] = extraLayoutSpace[1] = (getHeight() - getPaddingTop() - getPaddingBottom()) * i;
         }
     }
 
     @Override
-    public final void U(ViewRecycler recycler, RecyclerState state, NodeInfo info) {
-        super.U(recycler, state, info);
+    public final void onInitializeAccessibilityNodeInfo(RecyclerView.Recycler recycler, RecyclerView.State state, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(recycler, state, info);
     }
 
     @Override
-    public final boolean h0(ViewRecycler recycler, RecyclerState state, int action, Bundle bundle) {
-        return super.h0(recycler, state, action, bundle);
+    public final boolean performAccessibilityAction(RecyclerView.Recycler recycler, RecyclerView.State state, int action, Bundle bundle) {
+        return super.performAccessibilityAction(recycler, state, action, bundle);
     }
 
     @Override
-    public final boolean m0(RecyclerView parent, View child, Rect rect, boolean immediate, boolean focusedChildVisible) {
+    public final boolean requestChildRectangleOnScreen(RecyclerView parent, View child, Rect rect, boolean immediate, boolean focusedChildVisible) {
         return false;
     }
 }

@@ -1,28 +1,35 @@
 package unnamed;
 
-import com.dorlalin.prilock.activities.locks.pattern.UnlockPatternActivity;
+import androidx.activity.ComponentActivity;
 
-public final class PatternLockSupplier extends FunctionBase implements KeyPadActionListener {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public final UnlockPatternActivity activity;
+/**
+ * The producers ViewModelLazy asks of the unlock screens (their viewModels() lambdas): the default
+ * factory, the view-model store and the creation extras.
+ */
+public final class PatternLockSupplier extends Lambda<Object> implements Function0<Object> {
+
+    public final ComponentActivity activity;
     public final int mode;
-    public PatternLockSupplier(UnlockPatternActivity activity, int mode) {
+    public PatternLockSupplier(ComponentActivity activity, int mode) {
         super(0);
         this.activity = activity;
         this.mode = mode;
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         // Modes 0 and 1 each pick their own lazy value, and any other mode gets the fallback.
         switch(this.mode) {
             case 0: {
-                return this.activity.createLazyValue();
+                return this.activity.getDefaultViewModelProviderFactory();
             }
             case 1: {
-                return this.activity.createAlternateLazyValue();
+                return this.activity.getViewModelStore();
             }
         }
-        return this.activity.createFallbackLazyValue();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.IOException;
 
 public final class ResourceDataFetcher implements ModelFetcher {
@@ -21,7 +24,7 @@ public final class ResourceDataFetcher implements ModelFetcher {
     }
 
     @Override
-    public void loadData(LoadPriority priority, FetchCallback callback) {
+    public void loadData(Priority priority, DataFetcher.DataCallback callback) {
         try {
             loadedData = ((ThemedResourceOpener) resourceModel).open(resourceId, theme, resources);
             callback.onDataReady(loadedData);

@@ -6,9 +6,11 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorlalin.pircularprogressbar.CircularProgressBar;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.fragments.analysis.AnalysisFragment;
 import com.dorlalin.prilock.fragments.search.SearchFragment;
@@ -21,17 +23,17 @@ import java.util.List;
  * A type of 0 requires an AnalysisFragment host, and any other type a SearchFragment; a mismatched
  * host fails its cast.
  */
-public final class ResultCallback implements ResultListener {
+public final class ResultCallback implements Observer<Object> {
     public final int type;
-    public final FragmentHost host;
+    public final Fragment host;
 
-    public ResultCallback(int type, FragmentHost host) {
+    public ResultCallback(int type, Fragment host) {
         this.type = type;
         this.host = host;
     }
 
     @Override
-    public final void onResult(Object value) {
+    public final void onChanged(Object value) {
         // For type 0 every element must be an AppInfo.
         List apps = (List) value;
         switch (this.type) {
@@ -40,7 +42,7 @@ public final class ResultCallback implements ResultListener {
                 Context context = analysisFragment.getContext();
                 // If the fragment is detached when the result arrives, nothing is updated.
                 if (context != null) {
-                    AppListAdapter adapter = new AppListAdapter();
+                    AppAdapter adapter = new AppAdapter();
                     adapter.context = context;
                     new ArrayList<>();
                     adapter.apps = apps;
@@ -93,13 +95,13 @@ public final class ResultCallback implements ResultListener {
                     weakText.setText(String.valueOf(weakCount));
                     TextView riskText = analysisFragment.riskCountText;
                     riskText.setText(String.valueOf(riskCount));
-                    View safeView = analysisFragment.safeLayout;
+                    View safeView = analysisFragment.layoutSafe;
                     // Group indexes are 0 for safe, 1 for weak and 2 for risk; each listener keeps
                     // the count from this result.
                     safeView.setOnClickListener(new GroupClickListener(analysisFragment, apps, safeCount, 0));
-                    View weakView = analysisFragment.weakLayout;
+                    View weakView = analysisFragment.layoutWeak;
                     weakView.setOnClickListener(new GroupClickListener(analysisFragment, apps, weakCount, 1));
-                    View riskView = analysisFragment.riskLayout;
+                    View riskView = analysisFragment.layoutRisk;
                     riskView.setOnClickListener(new GroupClickListener(analysisFragment, apps, riskCount, 2));
                 }
                 return;
@@ -110,9 +112,9 @@ public final class ResultCallback implements ResultListener {
                 if (searchContext != null) {
                     // Each suggestion row shows its item's toString().
                     ArrayAdapter arrayAdapter = new ArrayAdapter<>(searchContext, android.R.layout.simple_list_item_1, apps);
-                    AutoCompleteTextView autoCompleteTextView = searchFragment.searchEdit;
+                    AutoCompleteTextView autoCompleteTextView = searchFragment.edtSearch;
                     autoCompleteTextView.setAdapter(arrayAdapter);
-                    AutoCompleteTextView autoCompleteTextView2 = searchFragment.searchEdit;
+                    AutoCompleteTextView autoCompleteTextView2 = searchFragment.edtSearch;
                     autoCompleteTextView2.setOnItemClickListener(new SearchItemClickListener(searchFragment));
                 }
                 return;

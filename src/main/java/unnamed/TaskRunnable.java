@@ -13,11 +13,24 @@ import android.view.View;
 import android.view.WindowMetrics;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.os.TraceCompat;
+import androidx.core.provider.FontsContractCompat;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dorlalin.patternlockview.PatternLockView;
-import com.dorlalin.pircularprogressbar.CircularProgressBar;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.dorlalin.prilock.activities.app.DetailAppActivity;
 import com.dorlalin.prilock.activities.app.EditAppActivity;
 import com.dorlalin.prilock.activities.apptrash.AppTrashActivity;
@@ -32,7 +45,7 @@ import com.dorlalin.prilock.fragments.search.SearchFragment;
 import com.dorlalin.prilock.utils.ProtectUtil;
 
 import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 
 /**
  * Runs one piece of posted work, picked by type. The target must be of the class that case casts
@@ -124,7 +137,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 2: {
                 AppTrashActivity appTrashActivity = (AppTrashActivity) this.target;
-                AdViewBase adView = new BannerAdView(appTrashActivity);
+                AdView adView = new AdView(appTrashActivity);
                 String adUnitId = "";
                 try {
                     ProtectUtil util = ProtectUtil.INSTANCE;
@@ -146,22 +159,22 @@ public final class TaskRunnable implements Runnable {
                 }
                 // The banner width is given in dp, truncated. For example, 1080 px at density 2.75
                 // gives 392.7, passed as 392.
-                adView.setAdSize(BannerSize.anchoredAdaptive(appTrashActivity, (int) (width / displayMetrics.density)));
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(appTrashActivity, (int) (width / displayMetrics.density)));
                 // Clearing the container first keeps one banner in it when this runs again.
                 appTrashActivity.adViewContainer.removeAllViews();
                 appTrashActivity.adViewContainer.addView(adView);
-                RequestBuilder builder = new RequestBuilder(2);
-                adView.loadRequest(new BannerRequest(builder));
-                // Only this case and case 8 call onBannerRequested after loading.
-                appTrashActivity.onBannerRequested();
+                AdRequest.Builder builder = new AdRequest.Builder();
+                adView.loadAd(builder.build());
+                // Only this case and case 8 also load an interstitial after the banner.
+                appTrashActivity.showInterstitialAd();
                 return;
             }
             case 3:
-                ((CarouselLayoutManager) this.target).n0();
+                ((CarouselLayoutManager) this.target).notifyItemSizeChanged();
                 return;
             case 4:
-                // The step is passed to a static helper, not called on the bar itself.
-                CircularProgressBar.runPostedStep((CircularProgressBar) this.target);
+                // The bar's own step is private: entering indeterminate mode again posts it.
+                ((CircularProgressBar) this.target).setIndeterminateMode(((CircularProgressBar) this.target).getIndeterminateMode());
                 return;
             case 5:
                 ((StateController) this.target).update(true);
@@ -182,7 +195,7 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                 DetailAppActivity detailAppActivity = (DetailAppActivity) this.target;
                 // Same banner setup as case 2, with its own encrypted ad unit id.
-                AdViewBase adView = new BannerAdView(detailAppActivity);
+                AdView adView = new AdView(detailAppActivity);
                 String adUnitId = "";
                 try {
                     ProtectUtil util = ProtectUtil.INSTANCE;
@@ -200,18 +213,18 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     width = displayMetrics.widthPixels;
                 }
-                adView.setAdSize(BannerSize.anchoredAdaptive(detailAppActivity, (int) (width / displayMetrics.density)));
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(detailAppActivity, (int) (width / displayMetrics.density)));
                 detailAppActivity.adViewContainer.removeAllViews();
                 detailAppActivity.adViewContainer.addView(adView);
-                RequestBuilder builder = new RequestBuilder(2);
-                adView.loadRequest(new BannerRequest(builder));
-                detailAppActivity.onBannerRequested();
+                AdRequest.Builder builder = new AdRequest.Builder();
+                adView.loadAd(builder.build());
+                detailAppActivity.showInterstitialAd();
                 return;
             }
             case 9: {
                 DetailAppTrashActivity detailAppTrashActivity = (DetailAppTrashActivity) this.target;
                 // Same banner setup as case 2, without the onBannerRequested call.
-                AdViewBase adView = new BannerAdView(detailAppTrashActivity);
+                AdView adView = new AdView(detailAppTrashActivity);
                 String adUnitId = "";
                 try {
                     ProtectUtil util = ProtectUtil.INSTANCE;
@@ -229,11 +242,11 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     width = displayMetrics.widthPixels;
                 }
-                adView.setAdSize(BannerSize.anchoredAdaptive(detailAppTrashActivity, (int) (width / displayMetrics.density)));
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(detailAppTrashActivity, (int) (width / displayMetrics.density)));
                 detailAppTrashActivity.adViewContainer.removeAllViews();
                 detailAppTrashActivity.adViewContainer.addView(adView);
-                RequestBuilder builder = new RequestBuilder(2);
-                adView.loadRequest(new BannerRequest(builder));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                adView.loadAd(builder.build());
                 return;
             }
             case 10: {
@@ -248,7 +261,7 @@ public final class TaskRunnable implements Runnable {
             case 11: {
                 EditAppActivity editAppActivity = (EditAppActivity) this.target;
                 // Same banner setup as case 9, with its own encrypted ad unit id.
-                AdViewBase adView = new BannerAdView(editAppActivity);
+                AdView adView = new AdView(editAppActivity);
                 String adUnitId = "";
                 try {
                     ProtectUtil util = ProtectUtil.INSTANCE;
@@ -266,11 +279,11 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     width = displayMetrics.widthPixels;
                 }
-                adView.setAdSize(BannerSize.anchoredAdaptive(editAppActivity, (int) (width / displayMetrics.density)));
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(editAppActivity, (int) (width / displayMetrics.density)));
                 editAppActivity.adViewContainer.removeAllViews();
                 editAppActivity.adViewContainer.addView(adView);
-                RequestBuilder builder = new RequestBuilder(2);
-                adView.loadRequest(new BannerRequest(builder));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                adView.loadAd(builder.build());
                 return;
             }
             case 12: {
@@ -283,8 +296,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 Throwable failure;
                 try {
-                    FontResult font = loader.fetchFontInfo();
-                    int resultCode = font.resultCode;
+                    FontsContractCompat.FontInfo font = loader.fetchFontInfo();
+                    int resultCode = font.getResultCode();
                     if (resultCode == 2) {
                         synchronized (loader.lock) {
                         }
@@ -293,29 +306,29 @@ public final class TaskRunnable implements Runnable {
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    EmojiMetadata metadata;
+                    MetadataRepo metadata;
                     try {
                         // Trace sections nest. The endSection calls close the inner section first
                         // and the outer one last, so they must stay in this order.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Context context = loader.context;
-                        FontResult[] fonts = {font};
-                        CoreUtils.beginSection("TypefaceCompat.createFromFontInfo");
+                        FontsContractCompat.FontInfo[] fonts = {font};
+                        TraceCompat.beginSection("TypefaceCompat.createFromFontInfo");
                         Typeface typeface;
                         try {
-                            typeface = TypefaceHelper.impl.createFromFonts(context, fonts, 0);
+                            typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
                         } finally {
                             Trace.endSection();
                         }
                         // A font file that cannot be mapped, or a typeface that cannot be built,
                         // is reported as a failure.
-                        MappedByteBuffer buffer = FileMapper.map(loader.context, font.uri);
+                        ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.context, null, font.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadata = new EmojiMetadata(typeface, MetadataReader.read(buffer));
+                            metadata = MetadataRepo.create(typeface, buffer);
                         } finally {
                             Trace.endSection();
                         }
@@ -325,7 +338,7 @@ public final class TaskRunnable implements Runnable {
                     // The callback is read again under the lock, because it may have been cleared
                     // while the font was loading.
                     synchronized (loader.lock) {
-                        MetadataLoadCallback callback = loader.callback;
+                        EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onLoaded(metadata);
                         }
@@ -337,7 +350,7 @@ public final class TaskRunnable implements Runnable {
                     failure = th;
                 }
                 synchronized (loader.lock) {
-                    MetadataLoadCallback callback = loader.callback;
+                    EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                     if (callback != null) {
                         callback.onFailed(failure);
                     }
@@ -356,7 +369,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 14: {
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                AdViewBase adView = new BannerAdView(homeActivity);
+                AdView adView = new AdView(homeActivity);
                 String adUnitId = "";
                 try {
                     ProtectUtil util = ProtectUtil.INSTANCE;
@@ -374,11 +387,11 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     width = displayMetrics.widthPixels;
                 }
-                adView.setAdSize(BannerSize.anchoredAdaptive(homeActivity, (int) (width / displayMetrics.density)));
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(homeActivity, (int) (width / displayMetrics.density)));
                 homeActivity.adViewContainer.removeAllViews();
                 homeActivity.adViewContainer.addView(adView);
-                RequestBuilder builder = new RequestBuilder(2);
-                adView.loadRequest(new BannerRequest(builder));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                adView.loadAd(builder.build());
                 return;
             }
             case 15:
@@ -390,16 +403,16 @@ public final class TaskRunnable implements Runnable {
             case 17: {
                 AppLifecycleOwner owner = (AppLifecycleOwner) this.target;
                 int resumedCount = owner.resumedCount;
-                LifecycleStateRegistry registry = owner.registry;
+                LifecycleRegistry registry = owner.registry;
                 // ON_PAUSE goes out only when no activity is resumed.
                 if (resumedCount == 0) {
                     owner.pauseSent = true;
-                    registry.handleEvent(LifecycleEvent.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 // ON_STOP needs no started activity and a pause already sent, so a stop never
                 // comes before its pause.
                 if (owner.startedCount == 0 && owner.pauseSent) {
-                    registry.handleEvent(LifecycleEvent.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     owner.stopSent = true;
                 }
                 return;
@@ -415,20 +428,20 @@ public final class TaskRunnable implements Runnable {
                 // The flag is cleared first, so settleToState can post this task again.
                 tracker.settlingPosted = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) tracker.behavior;
-                DragHelper dragHelper = behavior.i;
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                ViewDragHelper dragHelper = tracker.dragHelper;
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.settleToState(tracker.targetState);
-                } else if (behavior.h == 2) {
-                    behavior.r(tracker.targetState);
+                } else if (behavior.getState() == SideSheetBehavior.STATE_SETTLING) {
+                    behavior.setState(tracker.targetState);
                 }
                 return;
             }
             case 21:
-                ((TextInputLayout) this.target).i.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 22: {
                 UnlockPassCodeActivity unlockPassCodeActivity = (UnlockPassCodeActivity) this.target;
-                AdViewBase adView = new BannerAdView(unlockPassCodeActivity);
+                AdView adView = new AdView(unlockPassCodeActivity);
                 String adUnitId = "";
                 try {
                     ProtectUtil util = ProtectUtil.INSTANCE;
@@ -446,16 +459,16 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     width = displayMetrics.widthPixels;
                 }
-                adView.setAdSize(BannerSize.anchoredAdaptive(unlockPassCodeActivity, (int) (width / displayMetrics.density)));
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(unlockPassCodeActivity, (int) (width / displayMetrics.density)));
                 unlockPassCodeActivity.adViewContainer.removeAllViews();
                 unlockPassCodeActivity.adViewContainer.addView(adView);
-                RequestBuilder builder = new RequestBuilder(2);
-                adView.loadRequest(new BannerRequest(builder));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                adView.loadAd(builder.build());
                 return;
             }
             case 23: {
                 UnlockPasswordActivity unlockPasswordActivity = (UnlockPasswordActivity) this.target;
-                AdViewBase adView = new BannerAdView(unlockPasswordActivity);
+                AdView adView = new AdView(unlockPasswordActivity);
                 String adUnitId = "";
                 try {
                     ProtectUtil util = ProtectUtil.INSTANCE;
@@ -473,16 +486,16 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     width = displayMetrics.widthPixels;
                 }
-                adView.setAdSize(BannerSize.anchoredAdaptive(unlockPasswordActivity, (int) (width / displayMetrics.density)));
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(unlockPasswordActivity, (int) (width / displayMetrics.density)));
                 unlockPasswordActivity.adViewContainer.removeAllViews();
                 unlockPasswordActivity.adViewContainer.addView(adView);
-                RequestBuilder builder = new RequestBuilder(2);
-                adView.loadRequest(new BannerRequest(builder));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                adView.loadAd(builder.build());
                 return;
             }
             case 24: {
                 UnlockPatternActivity unlockPatternActivity = (UnlockPatternActivity) this.target;
-                AdViewBase adView = new BannerAdView(unlockPatternActivity);
+                AdView adView = new AdView(unlockPatternActivity);
                 String adUnitId = "";
                 try {
                     ProtectUtil util = ProtectUtil.INSTANCE;
@@ -501,11 +514,11 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     width = displayMetrics.widthPixels;
                 }
-                adView.setAdSize(BannerSize.anchoredAdaptive(unlockPatternActivity, (int) (width / displayMetrics.density)));
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(unlockPatternActivity, (int) (width / displayMetrics.density)));
                 unlockPatternActivity.adViewContainer.removeAllViews();
                 unlockPatternActivity.adViewContainer.addView(adView);
-                RequestBuilder builder = new RequestBuilder(2);
-                adView.loadRequest(new BannerRequest(builder));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                adView.loadAd(builder.build());
                 return;
             }
             default: {

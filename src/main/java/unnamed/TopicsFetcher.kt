@@ -3,6 +3,7 @@ package unnamed
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
+import androidx.core.os.asOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 abstract class TopicsFetcher(val topicsManager: TopicsManager) {
@@ -20,7 +21,7 @@ abstract class TopicsFetcher(val topicsManager: TopicsManager) {
             topicsManager.getTopics(
                 extrasBundle,
                 Runnable::run,
-                OutcomeReceiverAdapter(continuation),
+                continuation.asOutcomeReceiver(),
             )
         }
 

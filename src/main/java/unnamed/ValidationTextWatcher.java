@@ -5,9 +5,13 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.activities.app.EditAppActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One watcher per field, chosen by caseIndex: 0 is the name field, 1 the username field and any
@@ -31,50 +35,50 @@ public final class ValidationTextWatcher implements TextWatcher {
                 if (textInputLayout == null) {
                     // A null lateinit field throws here; the throw null after it only ends the
                     // branch for the compiler.
-                    LateinitChecks.throwUninitialized("layoutEdtName");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutEdtName");
                     throw null;
                 }
                 // Every edit sets the name box stroke to primary_highContrast.
                 textInputLayout.setBoxStrokeColor(editAppActivity.getColor(R.color.primary_highContrast));
                 View view = editAppActivity.imgVerifyName;
                 if (view == null) {
-                    LateinitChecks.throwUninitialized("imgVerifyName");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgVerifyName");
                     throw null;
                 }
                 EditText editText = editAppActivity.edtName;
                 if (editText == null) {
-                    LateinitChecks.throwUninitialized("edtName");
+                    Intrinsics.throwUninitializedPropertyAccessException("edtName");
                     throw null;
                 }
                 // The verify icon is enabled only for text that is non-empty after trimming, so "
                 // " gives length 0 and a disabled icon.
-                view.setEnabled(StringExtensions.trim(editText.getText().toString()).toString().length() > 0);
+                view.setEnabled(StringsKt.trim(editText.getText().toString()).toString().length() > 0);
                 break;
             case 1:
                 EditAppActivity editAppActivity2 = this.activity;
                 TextInputLayout textInputLayout2 = editAppActivity2.layoutEdtUsername;
                 if (textInputLayout2 == null) {
-                    LateinitChecks.throwUninitialized("layoutEdtUsername");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutEdtUsername");
                     throw null;
                 }
                 textInputLayout2.setBoxStrokeColor(editAppActivity2.getColor(R.color.primary_highContrast));
                 View view3 = editAppActivity2.imgVerifyUsername;
                 if (view3 == null) {
-                    LateinitChecks.throwUninitialized("imgVerifyUsername");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgVerifyUsername");
                     throw null;
                 }
-                CustomEditText customEditText = editAppActivity2.edtUsername;
+                TextInputEditText customEditText = editAppActivity2.edtUsername;
                 if (customEditText == null) {
-                    LateinitChecks.throwUninitialized("edtUsername");
+                    Intrinsics.throwUninitializedPropertyAccessException("edtUsername");
                     throw null;
                 }
-                view3.setEnabled(StringExtensions.trim(String.valueOf(customEditText.getText())).toString().length() > 0);
+                view3.setEnabled(StringsKt.trim(String.valueOf(customEditText.getText())).toString().length() > 0);
                 break;
             default:
                 EditAppActivity editAppActivity3 = this.activity;
                 TextInputLayout textInputLayout3 = editAppActivity3.layoutEdtPassword;
                 if (textInputLayout3 == null) {
-                    LateinitChecks.throwUninitialized("layoutEdtPassword");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutEdtPassword");
                     throw null;
                 }
                 // The password box takes the outline colour instead, and each edit recomputes the

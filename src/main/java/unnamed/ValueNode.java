@@ -104,7 +104,7 @@ public abstract class ValueNode extends TreeNode {
    @Override
    public final boolean hasAttribute(String key) {
       this.ensureMapValue();
-      return super.hasAttribute("version");
+      return super.hasAttribute(key);
    }
 
    @Override

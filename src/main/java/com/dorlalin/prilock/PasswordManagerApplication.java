@@ -6,8 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 
 import com.dorlalin.prilock.activities.app.AddAppActivity;
 import com.dorlalin.prilock.activities.app.DetailAppActivity;
@@ -25,23 +31,19 @@ import com.dorlalin.prilock.activities.locks.pattern.UnlockPatternActivity;
 import com.dorlalin.prilock.activities.locks.questions.ChangeSecretQuestionActivity;
 import com.dorlalin.prilock.utils.IconUtil;
 
-import java.io.File;
 import java.util.Calendar;
 
 import unnamed.AdSetting;
-import unnamed.AppLifecycleObserver;
 import unnamed.AppSettings;
-import unnamed.Intrinsics;
-import unnamed.LifecycleHost;
-import unnamed.MultiDexInstaller;
-import unnamed.ProcessLifecycle;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application-wide hooks: installs MultiDex before anything else loads, records the first launch
  * time once, and raises the unlock screen whenever the process comes back to the foreground on a
  * protected screen. It listens to both activity lifecycle and process lifecycle events itself.
  */
-public final class PasswordManagerApplication extends Application implements Application.ActivityLifecycleCallbacks, AppLifecycleObserver {
+public final class PasswordManagerApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public Activity currentActivity;
     public AppSettings settings;
     public AdSetting adSetting;
@@ -53,7 +55,8 @@ public final class PasswordManagerApplication extends Application implements App
         Log.i("MultiDex", "Installing application");
         // When the runtime loads every dex file itself, nothing is patched and "install done" is
         // not logged.
-        if (MultiDexInstaller.vmHasMultidexSupport) {
+        // ART (API 21 and later) is such a runtime.
+        if (Build.VERSION.SDK_INT >= 21) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
         } else {
             try {
@@ -73,7 +76,7 @@ public final class PasswordManagerApplication extends Application implements App
                             "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                     return;
                 }
-                MultiDexInstaller.install(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+                MultiDex.install(this);
             } catch (Exception e) {
                 Log.e("MultiDex", "MultiDex installation failure", e);
                 // Any install failure aborts startup. Only the message is carried into the new
@@ -110,7 +113,7 @@ public final class PasswordManagerApplication extends Application implements App
         // Both registrations come after settings is created, because onStart reads it as soon as
         // the process is observed starting.
         registerActivityLifecycleCallbacks(this);
-        ProcessLifecycle.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
@@ -154,7 +157,7 @@ public final class PasswordManagerApplication extends Application implements App
 
     // When the app returns to the foreground on a protected screen, show the unlock screen of the chosen lock method
     @Override
-    public final void onStart(LifecycleHost owner) {
+    public final void onStart(LifecycleOwner owner) {
         Activity activity;
         Intent intent;
         // Only these screens trigger the lock. The unlock screens and StartActivity are not
@@ -179,17 +182,14 @@ public final class PasswordManagerApplication extends Application implements App
                 if (i == 1) {
                     intent = new Intent(this, (Class<?>) UnlockPassCodeActivity.class);
                     intent.addFlags(268435456);
-                    int companion = UnlockPassCodeActivity.COMPANION;
                     intent.putExtra("arg_finish", true);
                 } else if (i == 2) {
                     intent = new Intent(this, (Class<?>) UnlockPatternActivity.class);
                     intent.addFlags(268435456);
-                    int companion = UnlockPatternActivity.COMPANION;
                     intent.putExtra("arg_finish", true);
                 } else if (i == 3) {
                     intent = new Intent(this, (Class<?>) UnlockPasswordActivity.class);
                     intent.addFlags(268435456);
-                    int companion = UnlockPasswordActivity.COMPANION;
                     intent.putExtra("arg_finish", true);
                 } else {
                     return;

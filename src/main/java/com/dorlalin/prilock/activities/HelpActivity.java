@@ -6,6 +6,10 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.Toolbar;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.utils.Config;
 
@@ -14,21 +18,18 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import unnamed.ActivityClickListener;
-import unnamed.BaseActivity;
-import unnamed.CloseableUtils;
 import unnamed.InsetsPaddingListener;
-import unnamed.Intrinsics;
-import unnamed.ParcelHelper;
-import unnamed.StringUtils;
-import unnamed.SystemBars;
-import unnamed.TextCharsets;
-import unnamed.ViewInsets;
+
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Shows the help page. An HTML template from assets has its placeholders filled in and is rendered
  * in a WebView.
  */
-public final class HelpActivity extends BaseActivity {
+public final class HelpActivity extends AppCompatActivity {
     public static final int COMPANION;
 
     static {
@@ -42,10 +43,10 @@ public final class HelpActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         try {
             super.onCreate(bundle);
-            SystemBars.enableEdgeToEdge(this);
+            EdgeToEdge.enable(this);
             setContentView(R.layout.activity_help);
 
-            ViewInsets.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsPaddingListener(13));
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsPaddingListener(13));
 
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             this.imgBack = (ImageView) findViewById(R.id.img_back);
@@ -80,28 +81,28 @@ public final class HelpActivity extends BaseActivity {
 
             InputStream open = getAssets().open(string);
 
-            InputStreamReader inputStreamReader = new InputStreamReader(open, TextCharsets.defaultCharset);
+            InputStreamReader inputStreamReader = new InputStreamReader(open, Charsets.UTF_8);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String data;
             try {
                 // If reading fails, the reader is closed with the original error attached and that
                 // error is rethrown. On success it is closed below.
-                data = ParcelHelper.readText(bufferedReader);
+                data = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    CloseableUtils.closeFinally(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, th);
                 }
             }
             bufferedReader.close();
             // Fill in the placeholders of the HTML template
-            String versioned = StringUtils.replace(data, "{{v}}", "1.1.2");
+            String versioned = data.replace("{{v}}", "1.1.2");
             Config config = Config.INSTANCE;
             // "{{site}}" does not occur inside "{{site_title}}", so the order does not matter for
             // the template itself. Text inserted by an earlier replacement is still scanned by the
             // later ones.
-            String html = StringUtils.replace(StringUtils.replace(StringUtils.replace(versioned, "{{mail_contact}}", config.getMAIL_CONTACT()), "{{site}}", config.getSITE_CONTACT()), "{{site_title}}", config.getSITE_CONTACT_TITLE());
+            String html = versioned.replace("{{mail_contact}}", config.getMAIL_CONTACT()).replace("{{site}}", config.getSITE_CONTACT()).replace("{{site_title}}", config.getSITE_CONTACT_TITLE());
 
             WebView webView3 = this.wvHelp;
             if (webView3 != null) {

@@ -9,6 +9,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorlalin.prilock.R;
@@ -19,23 +22,19 @@ import com.dorlalin.prilock.activities.locks.pattern.UnlockPatternActivity;
 import com.dorlalin.prilock.utils.ProtectUtil;
 import com.dorlalin.prilock.utils.Utils;
 
-import java.util.ArrayList;
-
 import unnamed.ActivityAction;
 import unnamed.AppSettings;
-import unnamed.BaseActivity;
 import unnamed.InsetsPaddingListener;
-import unnamed.Intrinsics;
 import unnamed.StartPageChangeCallback;
 import unnamed.StartPagerAdapter;
-import unnamed.SystemBars;
-import unnamed.ViewInsets;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry screen. On the very first launch it shows three intro pages that end in lock setup. On
  * later launches it forwards straight to the unlock screen of the stored lock method.
  */
-public final class StartActivity extends BaseActivity implements View.OnClickListener {
+public final class StartActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int COMPANION;
 
     static {
@@ -196,12 +195,12 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         if (actionBar != null) {
             actionBar.hide();
         }
-        SystemBars.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_start);
 
         this.settings = new AppSettings(this);
 
-        ViewInsets.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsPaddingListener(20));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsPaddingListener(20));
 
         Utils utils = Utils.INSTANCE;
         // Each failing check closes the screen. finish() does not return from onCreate, so the
@@ -271,7 +270,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
                 Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                 throw null;
             }
-            ((ArrayList) viewPager3.mExternalPageChangeCallbacks.mCallbacks).add(new StartPageChangeCallback(this));
+            viewPager3.registerOnPageChangeCallback(new StartPageChangeCallback(this));
         } else {
             AppSettings appSettings3 = this.settings;
             if (appSettings3 == null) {

@@ -30,10 +30,11 @@ import java.util.List;
 import unnamed.AppInfo;
 import unnamed.AppRepository;
 import unnamed.AutofillCallbacks;
-import unnamed.AutofillResponseFactory;
+import unnamed.AutofillResponseBuilder;
 import unnamed.ParsedStructure;
 import unnamed.StructureParser;
-import unnamed.u70;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fill requests are answered with a response whose dataset is locked behind the app's own unlock
@@ -41,13 +42,13 @@ import unnamed.u70;
  */
 public final class PasswordMineAutofillService extends AutofillService {
    public final void onFillRequest(FillRequest request, CancellationSignal cancellationSignal, FillCallback callback) {
-      u70.l(request, "request");
-      u70.l(cancellationSignal, "cancellationSignal");
-      u70.l(callback, "callback");
+      Intrinsics.checkNotNullParameter(request, "request");
+      Intrinsics.checkNotNullParameter(cancellationSignal, "cancellationSignal");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       Log.d("AutofillService", "onFillRequest");
-      AutofillResponseFactory responseFactory = new AutofillResponseFactory(this);
+      AutofillResponseBuilder responseFactory = new AutofillResponseBuilder(this);
       SharedPreferences preferences = this.getSharedPreferences("password_manaager", 0);
-      u70.k(preferences.edit(), "edit(...)");
+      Intrinsics.checkNotNullExpressionValue(preferences.edit(), "edit(...)");
       // The autofill switch defaults to true, so a missing preference counts as enabled.
       if (preferences.getBoolean("TAG_AUTOFILL", true)) {
          Bundle state = request.getClientState();
@@ -56,11 +57,11 @@ public final class PasswordMineAutofillService extends AutofillService {
          }
 
          List<FillContext> fillContexts = request.getFillContexts();
-         u70.k(fillContexts, "getFillContexts(...)");
+         Intrinsics.checkNotNullExpressionValue(fillContexts, "getFillContexts(...)");
          // The last fill context holds the screen being filled now. Earlier contexts come from
          // previous requests in the same session.
          AssistStructure structure = fillContexts.get(fillContexts.size() - 1).getStructure();
-         u70.k(structure, "getStructure(...)");
+         Intrinsics.checkNotNullExpressionValue(structure, "getStructure(...)");
          ParsedStructure fields = StructureParser.parse(structure);
          // No usable fields were parsed, so the request is answered empty.
          if (fields == null) {
@@ -74,13 +75,14 @@ public final class PasswordMineAutofillService extends AutofillService {
             }
 
             clientState.putInt("PasswordMineInfo", fields.info);
-            FillResponse.Builder builder = responseFactory.createResponse(structure);
+            // No credential goes out before the unlock: this response only asks for it.
+            FillResponse.Builder builder = new FillResponse.Builder();
             SharedPreferences lockPreferences = this.getSharedPreferences("password_manaager", 0);
-            u70.k(lockPreferences.edit(), "edit(...)");
+            Intrinsics.checkNotNullExpressionValue(lockPreferences.edit(), "edit(...)");
             PendingIntent pendingIntent = null;
             Iterator apps = ((AppRepository) responseFactory.repository).getAutofillApps().iterator();
             // Only the first autofill app is used, and its name goes to the unlock screen. With no
-            // apps, pendingIntent stays null.
+            // apps, or no lock stored, pendingIntent stays null.
             if (apps.hasNext()) {
                AppInfo app = (AppInfo) apps.next();
                // 1 = passcode, 2 = pattern, 3 = password; any other value leaves no unlock screen
@@ -92,19 +94,16 @@ public final class PasswordMineAutofillService extends AutofillService {
                         unlockIntent = null;
                      } else {
                         unlockIntent = new Intent(this, UnlockPasswordActivity.class);
-                        int requestCode = UnlockPasswordActivity.REQUEST_CODE;
                         unlockIntent.putExtra("arg_finish", true);
                         unlockIntent.putExtra("arg_confirm_autofill", true);
                      }
                   } else {
                      unlockIntent = new Intent(this, UnlockPatternActivity.class);
-                     int requestCode = UnlockPatternActivity.REQUEST_CODE;
                      unlockIntent.putExtra("arg_finish", true);
                      unlockIntent.putExtra("arg_confirm_autofill", true);
                   }
                } else {
                   unlockIntent = new Intent(this, UnlockPassCodeActivity.class);
-                  int requestCode = UnlockPassCodeActivity.REQUEST_CODE;
                   unlockIntent.putExtra("arg_finish", true);
                   unlockIntent.putExtra("arg_confirm_autofill", true);
                }
@@ -118,17 +117,17 @@ public final class PasswordMineAutofillService extends AutofillService {
                   // The structure is passed under the framework's assist-structure key so the
                   // unlock screen receives it.
                   unlockIntent.putExtra("android.view.autofill.extra.ASSIST_STRUCTURE", structure);
-               }
 
-               // FLAG_UPDATE_CURRENT | FLAG_MUTABLE
-               pendingIntent = PendingIntent.getActivity(this, 1001, unlockIntent, 167772160);
+                  // FLAG_UPDATE_CURRENT | FLAG_MUTABLE
+                  pendingIntent = PendingIntent.getActivity(this, 1001, unlockIntent, 167772160);
+               }
             }
 
             if (pendingIntent != null) {
                IntentSender intentSender = pendingIntent.getIntentSender();
-               u70.k(intentSender, "getIntentSender(...)");
+               Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
                String title = this.getString(R.string.password);
-               u70.k(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                Object[] formatArgs = new Object[0];
                RemoteViews presentation = new RemoteViews(this.getPackageName(), R.layout.suggestion_autofill);
                // No format arguments are supplied, so the title is used unchanged unless it
@@ -141,16 +140,20 @@ public final class PasswordMineAutofillService extends AutofillService {
                // state comes back in the next request.
                builder.setClientState(clientState).setAuthentication(new AutofillId[]{fields.usernameId, fields.passwordId}, intentSender, presentation);
                FillResponse response = builder.build();
-               u70.k(response, "build(...)");
+               Intrinsics.checkNotNullExpressionValue(response, "build(...)");
                callback.onSuccess(response);
+            } else {
+               AutofillCallbacks.finishEmpty(callback);
             }
 
          }
+      } else {
+         AutofillCallbacks.finishEmpty(callback);
       }
    }
 
    public final void onSaveRequest(SaveRequest request, SaveCallback callback) {
-      u70.l(request, "request");
-      u70.l(callback, "callback");
+      Intrinsics.checkNotNullParameter(request, "request");
+      Intrinsics.checkNotNullParameter(callback, "callback");
    }
 }

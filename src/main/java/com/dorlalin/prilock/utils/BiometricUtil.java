@@ -1,9 +1,9 @@
 package com.dorlalin.prilock.utils;
 
-import unnamed.BiometricChecker;
-import unnamed.BiometricSource;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import androidx.biometric.BiometricManager;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public final class BiometricUtil {
     public static final BiometricUtil INSTANCE = new BiometricUtil();
@@ -17,7 +17,7 @@ public final class BiometricUtil {
      * get a status of their own.
      */
     public final StatusBiometric checkStatus(android.content.Context context) {
-        BiometricChecker checker = new BiometricChecker(new BiometricSource(context, 0));
+        BiometricManager checker = BiometricManager.from(context);
         // 15 requests strong biometric authenticators
         int status = checker.canAuthenticate(15);
         switch (status) {
@@ -52,7 +52,7 @@ public final class BiometricUtil {
         /**
          * Built once from values(), so getEntries returns the same object on every call.
          */
-        private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
         
         StatusBiometric() {
         }

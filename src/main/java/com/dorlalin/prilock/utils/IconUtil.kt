@@ -15,10 +15,10 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
 import kotlin.concurrent.thread
+import org.jsoup.Jsoup
 import unnamed.AppInfo
 import unnamed.AppLink
 import unnamed.AppTemplate
-import unnamed.ParcelHelper
 
 /**
  * Shared mutable state held for the whole process; listAppTemplate is filled by loadAppTemplate.
@@ -59,7 +59,7 @@ object IconUtil {
         return try {
             // Returns the first matching link's href exactly as written, which may be relative.
             // Returns "" when no link matches and null when an exception is thrown.
-            for(link in ParcelHelper.connect(url).get().select("link[rel~=(?i)^(shortcut|icon|shortcut icon)$]")) {
+            for(link in Jsoup.connect(url).get().select("link[rel~=(?i)^(shortcut|icon|shortcut icon)$]")) {
                 if(link.hasAttr("href")) {
                     return link.attr("href")
                 }
@@ -69,6 +69,14 @@ object IconUtil {
             e.printStackTrace()
             null
         }
+    }
+
+    /**
+     * Favicon of the site that the name denotes, from Google's favicon service; "" when the name
+     * is not a web address.
+     */
+    fun getIconFromGoogle(name: String): String {
+        return if (isValidUrl(name)) "https://www.google.com/s2/favicons?sz=128&domain_url=$name" else ""
     }
 
     fun getBgColor(i: Int, context: Context): Int {
@@ -193,7 +201,7 @@ object IconUtil {
             val b64Data = reader.use { it.readText() }
             // The asset holds encrypted text keyed from KEY_APP. It must decrypt to JSON with a
             // "data" array, whose non-object entries are skipped.
-            val rawData = ProtectUtil.decrypt(b64Data, ProtectUtil.getKey(KEY_APP))
+            val rawData = ProtectUtil.INSTANCE.decrypt(b64Data, ProtectUtil.INSTANCE.getKey(KEY_APP))
             val arr = JSONObject(rawData).getJSONArray("data")
             for(i in 0 until arr.length()) {
                 if(arr.get(i) is JSONObject) {

@@ -17,10 +17,9 @@ import java.security.MessageDigest;
 
 import org.json.JSONObject;
 
-import unnamed.Charsets;
-import unnamed.CloseableUtils;
-import unnamed.ReaderUtils;
-import unnamed.StringUtils;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
 public final class Utils {
     public static final com.dorlalin.prilock.utils.Utils INSTANCE = new Utils();
@@ -61,7 +60,7 @@ public final class Utils {
                 // Base64.DEFAULT ends with a newline; trimming keeps the result comparable with
                 // the hash stored in the asset.
                 String encoded = Base64.encodeToString(digest.digest(), Base64.DEFAULT);
-                return StringUtils.trim(encoded).toString();
+                return encoded.trim();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,7 +73,7 @@ public final class Utils {
         if (identifier != 0) {
             return identifier;
         }
-        return R.drawable.cat_all;
+        return R.color.cat_all;
     }
     
     /**
@@ -116,9 +115,9 @@ public final class Utils {
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
             String encrypted;
             try {
-                encrypted = ReaderUtils.readText(reader);
+                encrypted = TextStreamsKt.readText(reader);
             } catch (Throwable e) {
-                CloseableUtils.closeFinally(reader, e);
+                CloseableKt.closeFinally(reader, e);
                 throw e;
             }
             reader.close();
@@ -181,7 +180,7 @@ public final class Utils {
                     String encoded = Base64.encodeToString(digest.digest(), Base64.DEFAULT);
                     // Trimming drops the newline that Base64.DEFAULT appends, matching the format
                     // of getAppSignature.
-                    if (!StringUtils.trim(encoded).toString().equals(expected)) {
+                    if (!encoded.trim().equals(expected)) {
                         return true;
                     }
                 }

@@ -19,8 +19,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.slider.Slider;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dorlalin.prilock.R;
@@ -30,23 +35,21 @@ import com.dorlalin.prilock.utils.ProtectUtil;
 
 import java.security.Key;
 
+import kotlin.text.StringsKt;
+
 import unnamed.AddAppViewModel;
 import unnamed.AppInfo;
 import unnamed.AppRepository;
 import unnamed.AppSettings;
-import unnamed.BaseActivity;
+import unnamed.AppTemplate;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryEntry;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.InputTextWatcher;
 import unnamed.InsetsPaddingListener;
 import unnamed.LengthSliderListener;
-import unnamed.MessageBar;
 import unnamed.PasswordSettings;
-import unnamed.StringUtils;
-import unnamed.ViewInsetsCompat;
 
-public final class AddAppActivity extends BaseActivity implements View.OnClickListener {
+public final class AddAppActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -78,11 +81,11 @@ public final class AddAppActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_add_app);
 
         View main = findViewById(R.id.main);
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(main, new InsetsPaddingListener(1));
+        ViewCompat.setOnApplyWindowInsetsListener(main, new InsetsPaddingListener(1));
 
         passwordSettings = new PasswordSettings(this);
         settings = new AppSettings(this);
@@ -121,7 +124,7 @@ public final class AddAppActivity extends BaseActivity implements View.OnClickLi
         btnAddManual = findViewById(R.id.btn_add_manually);
         btnAddManual.setOnClickListener(this);
 
-        ArrayAdapter<String> adapterAppTemplate = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, IconUtil.INSTANCE.getListAppTemplate());
+        ArrayAdapter<AppTemplate> adapterAppTemplate = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, IconUtil.INSTANCE.getListAppTemplate());
         edtName.setAdapter(adapterAppTemplate);
 
         // Khởi tạo và gán listeners
@@ -158,10 +161,10 @@ public final class AddAppActivity extends BaseActivity implements View.OnClickLi
 
         sliderLengthPassword.setValueFrom(4);
         sliderLengthPassword.setValueTo(50);
-        sliderLengthPassword.changeListeners.add(new LengthSliderListener(this, 0));
+        sliderLengthPassword.addOnChangeListener(new LengthSliderListener(this, 0));
 
-        imgVerifyName.setEnabled(StringUtils.trim(edtName.getText().toString()).toString().length() > 0);
-        imgVerifyUsername.setEnabled(StringUtils.trim(String.valueOf(edtUsername.getText())).toString().length() > 0);
+        imgVerifyName.setEnabled(StringsKt.trim(edtName.getText().toString()).toString().length() > 0);
+        imgVerifyUsername.setEnabled(StringsKt.trim(String.valueOf(edtUsername.getText())).toString().length() > 0);
 
         categoryAdapter = new CategoryAdapter(this, addAppViewModel.categories);
         spinnerCategory.setAdapter(categoryAdapter);
@@ -217,30 +220,30 @@ public final class AddAppActivity extends BaseActivity implements View.OnClickLi
         int isRequireUpperCase = chkUpperCase.isChecked() ? 1 : 0;
         int isRequireLowerCase = chkLowerCase.isChecked() ? 1 : 0;
         int isAutoFill = 1;
-        String name = StringUtils.trim(edtName.getText().toString()).toString();
+        String name = StringsKt.trim(edtName.getText().toString()).toString();
         if (name.isEmpty()) {
-            MessageBar mbMessage = MessageBar.make(layoutAppInfo, getString(R.string.msg_please_input_name));
-            mbMessage.view.setBackgroundColor(getColor(R.color.risk_password));
+            Snackbar mbMessage = Snackbar.make(layoutAppInfo, getString(R.string.msg_please_input_name), Snackbar.LENGTH_SHORT);
+            mbMessage.getView().setBackgroundColor(getColor(R.color.risk_password));
             edtName.requestFocus();
             layoutEdtName.setBoxStrokeColor(getColor(R.color.error));
             mbMessage.show();
             return;
         }
 
-        String username = StringUtils.trim(String.valueOf(edtUsername.getText())).toString();
+        String username = StringsKt.trim(String.valueOf(edtUsername.getText())).toString();
         if (username.isEmpty()) {
-            MessageBar mbMessage = MessageBar.make(layoutAppInfo, getString(R.string.msg_please_input_username));
-            mbMessage.view.setBackgroundColor(getColor(R.color.risk_password));
+            Snackbar mbMessage = Snackbar.make(layoutAppInfo, getString(R.string.msg_please_input_username), Snackbar.LENGTH_SHORT);
+            mbMessage.getView().setBackgroundColor(getColor(R.color.risk_password));
             mbMessage.show();
             edtUsername.requestFocus();
             layoutEdtUsername.setBoxStrokeColor(getColor(R.color.error));
             return;
         }
 
-        String password = StringUtils.trim(String.valueOf(edtPassword.getText())).toString();
+        String password = StringsKt.trim(String.valueOf(edtPassword.getText())).toString();
         if (password.isEmpty()) {
-            MessageBar mbMessage = MessageBar.make(layoutAppInfo, getString(R.string.msg_please_input_password));
-            mbMessage.view.setBackgroundColor(getColor(R.color.risk_password));
+            Snackbar mbMessage = Snackbar.make(layoutAppInfo, getString(R.string.msg_please_input_password), Snackbar.LENGTH_SHORT);
+            mbMessage.getView().setBackgroundColor(getColor(R.color.risk_password));
             mbMessage.show();
             edtPassword.requestFocus();
             layoutEdtPassword.setBoxStrokeColor(getColor(R.color.error));
@@ -254,8 +257,8 @@ public final class AddAppActivity extends BaseActivity implements View.OnClickLi
         long dateCreated = Calendar.getInstance().getTimeInMillis();
         CategoryEntry selectedCategoryEntry = selectedCategory;
         AppRepository repository = addAppViewModel.repository;
-        repository.openDatabase();
-        SQLiteDatabase database = (SQLiteDatabase) repository.database;
+        repository.open();
+        SQLiteDatabase database = (SQLiteDatabase) repository.data;
         AppInfo appInfo;
         if (database != null) {
             ContentValues values = new ContentValues();
@@ -286,12 +289,12 @@ public final class AddAppActivity extends BaseActivity implements View.OnClickLi
             setResult(RESULT_OK, intent);
             finish();
 
-            MessageBar mbMessage = MessageBar.make(layoutAppInfo, getString(R.string.msg_add_record_success));
-            mbMessage.view.setBackgroundColor(getColor(R.color.safe_password));
+            Snackbar mbMessage = Snackbar.make(layoutAppInfo, getString(R.string.msg_add_record_success), Snackbar.LENGTH_SHORT);
+            mbMessage.getView().setBackgroundColor(getColor(R.color.safe_password));
             mbMessage.show();
         } else {
-            MessageBar mbMessage = MessageBar.make(layoutAppInfo, getString(R.string.msg_add_record_not_success));
-            mbMessage.view.setBackgroundColor(getColor(R.color.risk_password));
+            Snackbar mbMessage = Snackbar.make(layoutAppInfo, getString(R.string.msg_add_record_not_success), Snackbar.LENGTH_SHORT);
+            mbMessage.getView().setBackgroundColor(getColor(R.color.risk_password));
             mbMessage.show();
         }
     }
@@ -321,16 +324,16 @@ public final class AddAppActivity extends BaseActivity implements View.OnClickLi
         if (lengthPassword == 4) {
             layoutEdtPassword.setBoxStrokeColor(getColor(R.color.error));
             edtPassword.requestFocus();
-            MessageBar mbMessage = MessageBar.make(layoutAppInfo, getString(R.string.msg_length_password_too_short));
-            mbMessage.view.setBackgroundColor(getColor(R.color.risk_password));
+            Snackbar mbMessage = Snackbar.make(layoutAppInfo, getString(R.string.msg_length_password_too_short), Snackbar.LENGTH_SHORT);
+            mbMessage.getView().setBackgroundColor(getColor(R.color.risk_password));
             mbMessage.show();
             return;
         }
         if (!isRequiredNumber && !isRequiredSymbols && !isRequiredUpperCase && !isRequiredLowerCase) {
             layoutEdtPassword.setBoxStrokeColor(getColor(R.color.error));
             edtPassword.requestFocus();
-            MessageBar mbMessage = MessageBar.make(layoutAppInfo, getString(R.string.msg_regenerate_password_not_success));
-            mbMessage.view.setBackgroundColor(getColor(R.color.risk_password));
+            Snackbar mbMessage = Snackbar.make(layoutAppInfo, getString(R.string.msg_regenerate_password_not_success), Snackbar.LENGTH_SHORT);
+            mbMessage.getView().setBackgroundColor(getColor(R.color.risk_password));
             mbMessage.show();
             return;
         }
@@ -338,8 +341,8 @@ public final class AddAppActivity extends BaseActivity implements View.OnClickLi
         if (newPassword == null) {
             layoutEdtPassword.setBoxStrokeColor(getColor(R.color.error));
             edtPassword.requestFocus();
-            MessageBar mbMessage = MessageBar.make(layoutAppInfo, getString(R.string.msg_regenerate_password_not_success));
-            mbMessage.view.setBackgroundColor(getColor(R.color.risk_password));
+            Snackbar mbMessage = Snackbar.make(layoutAppInfo, getString(R.string.msg_regenerate_password_not_success), Snackbar.LENGTH_SHORT);
+            mbMessage.getView().setBackgroundColor(getColor(R.color.risk_password));
             mbMessage.show();
         } else {
             edtPassword.setText(newPassword);
@@ -349,7 +352,7 @@ public final class AddAppActivity extends BaseActivity implements View.OnClickLi
 
     public final void updatePasswordStrength() {
         layoutEdtPassword.setErrorEnabled(false);
-        String password = StringUtils.trim(String.valueOf(edtPassword.getText())).toString();
+        String password = StringsKt.trim(String.valueOf(edtPassword.getText())).toString();
         if (!password.isEmpty()) {
             int strength = PasswordUtils.INSTANCE.checkPasswordStrength(password);
             prPasswordStrength.setProgress(strength);
@@ -383,7 +386,7 @@ public final class AddAppActivity extends BaseActivity implements View.OnClickLi
             boolean isRequiredSymbols = chkSymbols.isChecked();
             boolean isRequiredUpperCase = chkUpperCase.isChecked();
             boolean isRequiredLowerCase = chkLowerCase.isChecked();
-            String password = StringUtils.trim(String.valueOf(edtPassword.getText())).toString();
+            String password = StringsKt.trim(String.valueOf(edtPassword.getText())).toString();
 
             // Lưu trữ thông tin settings
             SharedPreferences.Editor editor = (SharedPreferences.Editor) passwordSettings.editor;
@@ -405,8 +408,8 @@ public final class AddAppActivity extends BaseActivity implements View.OnClickLi
             editor.putString((String) passwordSettings.keySavedPassword, password);
             editor.commit();
 
-            MessageBar mbMessage = MessageBar.make(layoutAppInfo, getString(R.string.msg_password_saved));
-            mbMessage.view.setBackgroundColor(getColor(R.color.safe_password));
+            Snackbar mbMessage = Snackbar.make(layoutAppInfo, getString(R.string.msg_password_saved), Snackbar.LENGTH_SHORT);
+            mbMessage.getView().setBackgroundColor(getColor(R.color.safe_password));
             mbMessage.show();
         } else if (v == btnAddManual) {
             saveNewRecord();

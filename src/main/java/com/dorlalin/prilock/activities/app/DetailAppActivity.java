@@ -12,65 +12,66 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.utils.PasswordUtils;
 import com.dorlalin.prilock.utils.ProtectUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.InsetsPaddingListener;
-import unnamed.DialogBuilder;
-import unnamed.EmptyItems;
-import unnamed.AdLoadRequest;
-import unnamed.AdLoadRequestBuilder;
-import unnamed.AdPreferences;
+import unnamed.AdSetting;
 import unnamed.CancelDialogListener;
 import unnamed.DeleteAppListener;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.DetailAppCallback;
 import unnamed.DetailAppObserver;
 import unnamed.ObserverAdapter;
 import unnamed.AdLoadListener;
 import unnamed.AdsInitJob;
 import unnamed.AdDismissListener;
-import unnamed.ViewInsetsCompat;
 import unnamed.AppRepository;
-import unnamed.StartActivityContract;
 import unnamed.DetailAppViewModel;
 import unnamed.AppInfo;
 import unnamed.CategoryDataSource;
 import unnamed.CategorySelectedListener;
 import unnamed.CategoryEntry;
-import unnamed.InterstitialAdHolder;
-import unnamed.CategoryListAdapter;
-import unnamed.CoroutineDispatchers;
-import unnamed.ActivityLauncher;
-import unnamed.Intrinsics;
-import unnamed.BaseCompatActivity;
-import unnamed.CoroutineBuilders;
-import unnamed.MessageBar;
+import unnamed.CategoryAdapter;
 import unnamed.GoogleMobileAdsConsentManager;
-import unnamed.AdRequestConfiguration;
-import unnamed.DialogParams;
-import unnamed.ConsentManagerFactory;
 import unnamed.AutofillSwitchListener;
-import unnamed.CoroutineScopes;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows one stored app entry passed in under "ARG_APP_UPDATE". From here the password can be
  * revealed, copied, changed or deleted, and the category and autofill setting can be edited. An
  * interstitial ad may be shown before the edit screen opens.
  */
-public final class DetailAppActivity extends BaseCompatActivity implements View.OnClickListener {
+public final class DetailAppActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int NO_FLAGS = 0;
 
     public GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
-    public InterstitialAdHolder interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean isLoadingInterstitial;
 
     public DetailAppViewModel viewModel;
@@ -84,15 +85,15 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
     public Button btnCopyPassword, btnChangePassword;
     public FrameLayout adViewContainer;
 
-    public CategoryListAdapter categories;
+    public CategoryAdapter categories;
 
     /**
      * Registered as a field initializer, so the launcher exists before the activity starts.
      * DetailAppCallback handles the result from the edit screen.
      */
-    public final ActivityLauncher editAppLauncher =
-            (ActivityLauncher) registerForResult(
-                    new StartActivityContract(1),
+    public final ActivityResultLauncher<Intent> editAppLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
                     new DetailAppCallback(this));
 
     // replaces every character with a bullet unless the password is to be shown
@@ -114,11 +115,11 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
             throw null;
         }
         if (detailAppViewModel.adPreferences == null) {
-            detailAppViewModel.adPreferences = new AdPreferences(this);
+            detailAppViewModel.adPreferences = new AdSetting(this);
         }
-        AdPreferences preference = detailAppViewModel.adPreferences;
+        AdSetting preference = detailAppViewModel.adPreferences;
         if (preference != null) {
-            preference.setConsentObtained(true);
+            preference.setMobileAdsInitialized(true);
         }
 
         // Consent is written to the preferences on every call, but the SDK setup below runs at
@@ -128,14 +129,14 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
 
         // apply the ad request configuration with the device id list
         ArrayList testDeviceIds = new ArrayList<>();
-        EmptyItems testConfig = EmptyItems.INSTANCE;
+        List<String> testConfig = Collections.emptyList();
         testDeviceIds.clear();
         testDeviceIds.addAll(testConfig);
-        AdRequestConfiguration configuration = new AdRequestConfiguration(testDeviceIds);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // SDK initialization runs on the background dispatcher, off the main thread.
-        CoroutineBuilders.launch(CoroutineScopes.scopeOf(CoroutineDispatchers.background), new AdsInitJob(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsInitJob(this));
     }
 
     public void showInterstitialAd() {
@@ -146,13 +147,13 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
         // The flag is set before the load starts, and this method never clears it. Until other
         // code resets it, every later call returns at the first check.
         isLoadingInterstitial = true;
-        AdLoadRequest adRequest = new AdLoadRequest(new AdLoadRequestBuilder(2));
+        AdRequest adRequest = new AdRequest.Builder().build();
         String unitId = "";
         try {
             unitId = ProtectUtil.INSTANCE.decrypt("w3ZXacpoO1yVB9O6LBwdmhsD8QswR6jJJ2vY2giXJPqbgzarJCAfvSqvCMpF4tBE", ProtectUtil.INSTANCE.getKey(ProtectUtil.INSTANCE.getKEY_INTERSTITIAL()));
         } catch (Exception e) {
         }
-        InterstitialAdHolder.load(this, unitId, adRequest, new AdLoadListener(2, this));
+        InterstitialAd.load(this, unitId, adRequest, new AdLoadListener(2, this));
     }
 
     public void bindAppDetails(AppInfo _app) {
@@ -162,7 +163,7 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
         tvUserid.setText(_app.username);
         // The password always starts masked. Tapping it toggles visibility through
         // passwordVisibleData.
-        tvPassword.setText(maskPassword(_app.getPassword(), false));
+        tvPassword.setText(maskPassword(_app.decryptPassword(), false));
         _app.loadIcon(this, imgIcon);
 
         if (_app.category != null) {
@@ -196,11 +197,10 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
                 Intrinsics.throwUninitializedPropertyAccessException("detailAppViewModel");
                 throw null;
             }
-            // The new state is the inverse of passwordShown. It is published to the observer and
-            // then stored, so each tap flips visibility.
-            detailAppViewModel.showPassword = !detailAppViewModel.passwordShown;
-            detailAppViewModel.passwordVisibleData.update(Boolean.valueOf(detailAppViewModel.showPassword));
-            detailAppViewModel.passwordShown = detailAppViewModel.showPassword;
+            // The new state is the inverse of passwordShown. It is stored and published to the
+            // observer, so each tap flips visibility.
+            detailAppViewModel.passwordShown = !detailAppViewModel.passwordShown;
+            detailAppViewModel.passwordVisibleData.setValue(Boolean.valueOf(detailAppViewModel.passwordShown));
         } else if (view.equals(btnCopyPassword)) {
             DetailAppViewModel detailAppViewModel = viewModel;
             if (detailAppViewModel == null) {
@@ -209,9 +209,9 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
             }
             AppInfo _app = detailAppViewModel.currentApp;
             if (_app != null) {
-                PasswordUtils.INSTANCE.copyTextToClipboard(this, _app.getPassword());
-                MessageBar messageBar = MessageBar.make(btnCopyPassword, getString(R.string.msg_password_is_copied));
-                messageBar.view.setBackgroundColor(getColor(R.color.safe_password));
+                PasswordUtils.INSTANCE.copyTextToClipboard(this, _app.decryptPassword());
+                Snackbar messageBar = Snackbar.make(btnCopyPassword, getString(R.string.msg_password_is_copied), Snackbar.LENGTH_SHORT);
+                messageBar.getView().setBackgroundColor(getColor(R.color.safe_password));
                 messageBar.show();
             }
         } else if (view.equals(btnChangePassword)) {
@@ -235,11 +235,11 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
                         Intrinsics.throwUninitializedPropertyAccessException("detailAppViewModel");
                         throw null;
                     }
-                    AdPreferences preference = detailAppViewModel1.adPreferences;
-                    boolean c = preference != null ? preference.isInterstitialEnabled() : false;
+                    AdSetting preference = detailAppViewModel1.adPreferences;
+                    boolean c = preference != null ? preference.canShowAds() : false;
                     if (c) {
                         if (interstitialAd != null) {
-                            interstitialAd.setContentCallback(new AdDismissListener(this, intent, editAppLauncher, 2));
+                            interstitialAd.setFullScreenContentCallback(new AdDismissListener(this, intent, editAppLauncher, 2));
                         }
                         if (interstitialAd != null) {
                             interstitialAd.show(this);
@@ -268,26 +268,23 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
             }
             AppInfo _app = detailAppViewModel.currentApp;
             if (_app != null) {
-                DialogBuilder builder = new DialogBuilder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 String titleDialog = getString(R.string.title_dialog_delete);
                 // Both the title and the message format strings take the app name as their
                 // argument.
                 String title = String.format(titleDialog, _app.name);
-                DialogParams options = (DialogParams) builder.params;
-                options.title = title;
+                builder.setTitle(title);
                 String messageDialog = getString(R.string.message_dialog_delete);
                 String msg = String.format(messageDialog, _app.name);
-                options.message = msg;
+                builder.setMessage(msg);
                 String cMsg = getResources().getString(R.string.cancel);
                 CancelDialogListener cancelListener = new CancelDialogListener();
-                options.negativeText = cMsg;
-                options.negativeListener = cancelListener;
+                builder.setNegativeButton(cMsg, cancelListener);
                 String okMsg = getResources().getString(R.string.delete);
                 // Deletion only happens from the positive button. The cancel listener handles the
                 // negative one.
                 DeleteAppListener deleteListener = new DeleteAppListener(this, _app);
-                options.positiveText = okMsg;
-                options.positiveListener = deleteListener;
+                builder.setPositiveButton(okMsg, deleteListener);
                 builder.create().show();
             }
         }
@@ -296,14 +293,14 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
 
         // FLAG_SECURE keeps this window out of screenshots, screen recordings and the recent-apps
         // thumbnail, because it shows stored credentials.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         setContentView(R.layout.activity_detail_app);
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsPaddingListener(8));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsPaddingListener(8));
 
         viewModel = new DetailAppViewModel();
 
@@ -329,8 +326,9 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
             throw null;
         }
 
-        // The categories observer is registered before categoriesData is updated below.
-        detailAppViewModel.categoriesData.addObserver(new ObserverAdapter(new DetailAppObserver(this, 0), 1));
+        // The categories observer is registered before categoriesData is updated below. It runs
+        // once the screen has started, then selects the account's category.
+        detailAppViewModel.categoriesData.observe(this, new ObserverAdapter(new DetailAppObserver(this, 0), 1));
 
         Bundle bundle = getIntent().getBundleExtra("ARG_APP_UPDATE");
         if (bundle != null) {
@@ -351,7 +349,7 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
             }
             CategoryDataSource categoryDataSource1 = detailAppViewModel1.categoryDataSource;
             ArrayList _categories = categoryDataSource1 != null ? categoryDataSource1.getCategories() : null;
-            detailAppViewModel1.categoriesData.update(_categories);
+            detailAppViewModel1.categoriesData.setValue(_categories);
 
             AppInfo _app = new AppInfo(bundle);
 
@@ -360,10 +358,10 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
                 Intrinsics.throwUninitializedPropertyAccessException("detailAppViewModel");
                 throw null;
             }
-            detailAppViewModel2.passwordVisibleData.addObserver(new ObserverAdapter(new DetailAppObserver(this, 1), 1));
+            detailAppViewModel2.passwordVisibleData.observe(this, new ObserverAdapter(new DetailAppObserver(this, 1), 1));
 
-            // This binds after the category list has been pushed to categoriesData. The spinner
-            // selection is only matched if the categories adapter is already set.
+            // The spinner selection is only matched if the categories adapter is already set, so
+            // the categories observer binds again once it has set it.
             bindAppDetails(_app);
             DetailAppViewModel detailAppViewModel3 = viewModel;
             if (detailAppViewModel3 == null) {
@@ -371,7 +369,7 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
                 throw null;
             }
             detailAppViewModel3.currentApp = _app;
-            detailAppViewModel3.appUpdateData.addObserver(new ObserverAdapter(new DetailAppObserver(this, 2), 1));
+            detailAppViewModel3.appUpdateData.observe(this, new ObserverAdapter(new DetailAppObserver(this, 2), 1));
 
             imgBack.setOnClickListener(this);
             imgDelete.setOnClickListener(this);
@@ -387,7 +385,7 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
             finish();
         }
 
-        ConsentManagerFactory consentFactory = GoogleMobileAdsConsentManager.factory;
+        GoogleMobileAdsConsentManager.Companion consentFactory = GoogleMobileAdsConsentManager.Companion;
         Context context = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         googleMobileAdsConsentManager = consentFactory.getInstance(context);
@@ -398,10 +396,10 @@ public final class DetailAppActivity extends BaseCompatActivity implements View.
             throw null;
         }
         if (detailAppViewModel4.adPreferences == null) {
-            detailAppViewModel4.adPreferences = new AdPreferences(this);
+            detailAppViewModel4.adPreferences = new AdSetting(this);
         }
-        AdPreferences preference = detailAppViewModel4.adPreferences;
-        boolean preferenceAdPesonalization = preference != null ? preference.isConsentObtained() : false;
+        AdSetting preference = detailAppViewModel4.adPreferences;
+        boolean preferenceAdPesonalization = preference != null ? preference.isMobileAdsInitialized() : false;
         // Consent recorded earlier means ads are set up directly. Otherwise consent gathering
         // starts, and ads are also set up now if requests are already allowed. If the callback
         // calls initAds again later, that call only updates the preference.

@@ -20,9 +20,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.slider.Slider;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dorlalin.prilock.R;
@@ -32,42 +38,36 @@ import com.dorlalin.prilock.utils.ProtectUtil;
 
 import java.security.Key;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AppDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.AdSetting;
 import unnamed.AppInfo;
-import unnamed.BaseActivity;
 import unnamed.BaseDatabase;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryEntry;
-import unnamed.ConsentManagerFactory;
 import unnamed.ConsentResultHandler;
-import unnamed.ConsentState;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScopes;
 import unnamed.EditAppViewModel;
 import unnamed.EditorActionHandler;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.EndIconClickHandler;
 import unnamed.FocusChangeHandler;
 import unnamed.GoogleMobileAdsConsentManager;
 import unnamed.InitAdsRoutine;
-import unnamed.InsetsHelper;
 import unnamed.InsetsPaddingListener;
-import unnamed.Intrinsics;
 import unnamed.ItemSelectedHandler;
-import unnamed.MessageBar;
 import unnamed.PasswordSettings;
 import unnamed.SliderChangeHandler;
-import unnamed.StringUtils;
-import unnamed.TestDeviceIds;
-import unnamed.TestDeviceRequestConfiguration;
-import unnamed.TextUtils;
 import unnamed.ValidationTextWatcher;
-import unnamed.ViewStore;
 
-public final class EditAppActivity extends BaseActivity implements View.OnClickListener {
+public final class EditAppActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_FLAGS = 0;
     public final AtomicBoolean adsRequested = new AtomicBoolean(false);
     public FrameLayout adViewContainer;
@@ -104,20 +104,20 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
             throw null;
         }
         if (editAppViewModel.consentState == null) {
-            editAppViewModel.consentState = new ConsentState(this);
+            editAppViewModel.consentState = new AdSetting(this);
         }
-        ConsentState consentState = editAppViewModel.consentState;
+        AdSetting consentState = editAppViewModel.consentState;
         if (consentState != null) {
-            consentState.setLoading(true);
+            consentState.setMobileAdsInitialized(true);
         }
         if (this.adsRequested.getAndSet(true)) {
             return;
         }
         ArrayList arrayList = new ArrayList();
         arrayList.clear();
-        arrayList.addAll(TestDeviceIds.DEVICE_IDS);
-        MobileAds.setRequestConfiguration(new TestDeviceRequestConfiguration(arrayList));
-        CoroutineLauncher.launch(CoroutineScopes.create(AppDispatchers.main), new InitAdsRoutine(this, null));
+        arrayList.addAll(Collections.emptyList());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(arrayList).build());
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitAdsRoutine(this));
     }
 
     public final void regeneratePassword() {
@@ -169,9 +169,9 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            MessageBar make = MessageBar.make(linearLayout, getString(R.string.msg_length_password_too_short));
+            Snackbar make = Snackbar.make(linearLayout, getString(R.string.msg_length_password_too_short), Snackbar.LENGTH_SHORT);
             int color = getColor(R.color.risk_password);
-            make.view.setBackgroundColor(color);
+            make.getView().setBackgroundColor(color);
             make.show();
             return;
         }
@@ -193,9 +193,9 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            MessageBar make2 = MessageBar.make(linearLayout2, getString(R.string.msg_regenerate_password_not_success));
+            Snackbar make2 = Snackbar.make(linearLayout2, getString(R.string.msg_regenerate_password_not_success), Snackbar.LENGTH_SHORT);
             int color2 = getColor(R.color.risk_password);
-            make2.view.setBackgroundColor(color2);
+            make2.getView().setBackgroundColor(color2);
             make2.show();
             return;
         }
@@ -218,9 +218,9 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            MessageBar make3 = MessageBar.make(linearLayout3, getString(R.string.msg_regenerate_password_not_success));
+            Snackbar make3 = Snackbar.make(linearLayout3, getString(R.string.msg_regenerate_password_not_success), Snackbar.LENGTH_SHORT);
             int color3 = getColor(R.color.risk_password);
-            make3.view.setBackgroundColor(color3);
+            make3.getView().setBackgroundColor(color3);
             make3.show();
             return;
         }
@@ -275,7 +275,7 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
             Intrinsics.throwUninitializedPropertyAccessException("edtName");
             throw null;
         }
-        String strTrim = StringUtils.trim(autoCompleteTextView.getText().toString()).toString();
+        String strTrim = StringsKt.trim(autoCompleteTextView.getText().toString()).toString();
         if (strTrim.length() == 0) {
             TextInputLayout textInputLayout = this.layoutEdtName;
             if (textInputLayout == null) {
@@ -294,9 +294,9 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            MessageBar make = MessageBar.make(linearLayout, getString(R.string.msg_please_input_name));
+            Snackbar make = Snackbar.make(linearLayout, getString(R.string.msg_please_input_name), Snackbar.LENGTH_SHORT);
             int color = getColor(R.color.risk_password);
-            make.view.setBackgroundColor(color);
+            make.getView().setBackgroundColor(color);
             make.show();
             return;
         }
@@ -305,7 +305,7 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
             Intrinsics.throwUninitializedPropertyAccessException("edtUsername");
             throw null;
         }
-        String strTrim2 = StringUtils.trim(String.valueOf(usernameEditText.getText())).toString();
+        String strTrim2 = StringsKt.trim(String.valueOf(usernameEditText.getText())).toString();
         if (strTrim2.length() == 0) {
             TextInputLayout textInputLayout2 = this.layoutEdtUsername;
             if (textInputLayout2 == null) {
@@ -324,9 +324,9 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            MessageBar make2 = MessageBar.make(linearLayout2, getString(R.string.msg_please_input_username));
+            Snackbar make2 = Snackbar.make(linearLayout2, getString(R.string.msg_please_input_username), Snackbar.LENGTH_SHORT);
             int color2 = getColor(R.color.risk_password);
-            make2.view.setBackgroundColor(color2);
+            make2.getView().setBackgroundColor(color2);
             make2.show();
             return;
         }
@@ -335,7 +335,7 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
             Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
             throw null;
         }
-        String strTrim3 = StringUtils.trim(String.valueOf(passwordEditText.getText())).toString();
+        String strTrim3 = StringsKt.trim(String.valueOf(passwordEditText.getText())).toString();
         if (strTrim3.length() == 0) {
             TextInputLayout textInputLayout3 = this.layoutEdtPassword;
             if (textInputLayout3 == null) {
@@ -354,9 +354,9 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            MessageBar make3 = MessageBar.make(linearLayout3, getString(R.string.msg_please_input_password));
+            Snackbar make3 = Snackbar.make(linearLayout3, getString(R.string.msg_please_input_password), Snackbar.LENGTH_SHORT);
             int color3 = getColor(R.color.risk_password);
-            make3.view.setBackgroundColor(color3);
+            make3.getView().setBackgroundColor(color3);
             make3.show();
             return;
         }
@@ -371,7 +371,7 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
             Intrinsics.throwUninitializedPropertyAccessException("editAppViewModel");
             throw null;
         }
-        EditAppViewModel.saveApp$default(editAppViewModel, strTrim, null, strTrim2, strEncrypt, strFormatKey, icon, value, isChecked, isChecked2, isChecked3, isChecked4, timeInMillis, 2);
+        editAppViewModel.saveApp(strTrim, strTrim2, strEncrypt, strFormatKey, icon, value, isChecked, isChecked2, isChecked3, isChecked4, timeInMillis);
         EditAppViewModel editAppViewModel2 = this.editAppViewModel;
         if (editAppViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editAppViewModel");
@@ -382,12 +382,12 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
         if (appInfo != null) {
             BaseDatabase baseDatabase = editAppViewModel2.database;
             baseDatabase.open();
-            SQLiteDatabase database = (SQLiteDatabase) baseDatabase.mDatabase;
+            SQLiteDatabase database = (SQLiteDatabase) baseDatabase.data;
             if (database != null) {
                 CategoryEntry categoryEntry = appInfo.category;
                 int entryId = appInfo.entryId;
                 // Values are bound as text, like quoted SQL literals
-                database.execSQL(TextUtils.trimIndent("\n                UPDATE `tbl_app` \n                SET \n                    `category_id` = ?,\n                    `name` = ?,\n                    `username` = ?,\n                    `password` = ?,\n                    `key` = ?,\n                    `length` = ?,\n                    `is_symbols` = ?,\n                    `is_numbers` = ?,\n                    `is_uppercase` = ?,\n                    `is_lowercase` = ?,\n                    `is_autofill` = ?,\n                    `icon` = ?,\n                    `date_modified` = ?,\n                    `date_last_used` = ?\n                WHERE `tbl_app`.`id`=?\n            "),
+                database.execSQL(StringsKt.trimIndent("\n                UPDATE `tbl_app` \n                SET \n                    `category_id` = ?,\n                    `name` = ?,\n                    `username` = ?,\n                    `password` = ?,\n                    `key` = ?,\n                    `length` = ?,\n                    `is_symbols` = ?,\n                    `is_numbers` = ?,\n                    `is_uppercase` = ?,\n                    `is_lowercase` = ?,\n                    `is_autofill` = ?,\n                    `icon` = ?,\n                    `date_modified` = ?,\n                    `date_last_used` = ?\n                WHERE `tbl_app`.`id`=?\n            "),
                         new Object[]{
                                 String.valueOf(categoryEntry != null ? Integer.valueOf(categoryEntry.id) : null),
                                 String.valueOf(appInfo.name),
@@ -399,16 +399,16 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
                                 String.valueOf(appInfo.hasNumbers ? 1 : 0),
                                 String.valueOf(appInfo.hasUppercase ? 1 : 0),
                                 String.valueOf(appInfo.hasLowercase ? 1 : 0),
-                                String.valueOf(appInfo.isAutofill ? 1 : 0),
+                                String.valueOf(appInfo.autofill ? 1 : 0),
                                 String.valueOf(appInfo.icon),
                                 String.valueOf(appInfo.dateModified),
                                 String.valueOf(appInfo.dateLastUsed),
                                 String.valueOf(entryId)
                         });
                 baseDatabase.open();
-                SQLiteDatabase database2 = (SQLiteDatabase) baseDatabase.mDatabase;
+                SQLiteDatabase database2 = (SQLiteDatabase) baseDatabase.data;
                 if (database2 != null) {
-                    Cursor cursor = database2.rawQuery(TextUtils.trimIndent("\n                    SELECT `tbl_app`.*, \n                    `tbl_category`.`name` as `category_name`,\n                    `tbl_category`.`desc` as `category_desc`, \n                    `tbl_category`.`resource_name` as `category_resource_name`,  \n                    `tbl_category`.`is_pined` as `category_is_pined`, \n                    `tbl_category`.`is_fixed` as `category_is_fixed` \n                    FROM `tbl_app` INNER JOIN `tbl_category` ON `tbl_app`.`category_id` = `tbl_category`.`id`\n                    WHERE `tbl_app`.`id`="
+                    Cursor cursor = database2.rawQuery(StringsKt.trimIndent("\n                    SELECT `tbl_app`.*, \n                    `tbl_category`.`name` as `category_name`,\n                    `tbl_category`.`desc` as `category_desc`, \n                    `tbl_category`.`resource_name` as `category_resource_name`,  \n                    `tbl_category`.`is_pined` as `category_is_pined`, \n                    `tbl_category`.`is_fixed` as `category_is_fixed` \n                    FROM `tbl_app` INNER JOIN `tbl_category` ON `tbl_app`.`category_id` = `tbl_category`.`id`\n                    WHERE `tbl_app`.`id`="
                             + entryId + "\n            "), null);
                     cursor.moveToFirst();
                     if (!cursor.isAfterLast()) {
@@ -438,9 +438,9 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            MessageBar make4 = MessageBar.make(linearLayout4, getString(R.string.msg_update_record_success));
+            Snackbar make4 = Snackbar.make(linearLayout4, getString(R.string.msg_update_record_success), Snackbar.LENGTH_SHORT);
             int color4 = getColor(R.color.safe_password);
-            make4.view.setBackgroundColor(color4);
+            make4.getView().setBackgroundColor(color4);
             make4.show();
         } else {
             LinearLayout linearLayout5 = this.layoutAppInfo;
@@ -448,9 +448,9 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            MessageBar make5 = MessageBar.make(linearLayout5, getString(R.string.msg_update_record_not_success));
+            Snackbar make5 = Snackbar.make(linearLayout5, getString(R.string.msg_update_record_not_success), Snackbar.LENGTH_SHORT);
             int color5 = getColor(R.color.risk_password);
-            make5.view.setBackgroundColor(color5);
+            make5.getView().setBackgroundColor(color5);
             make5.show();
         }
     }
@@ -467,7 +467,7 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
             Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
             throw null;
         }
-        String strTrim = StringUtils.trim(String.valueOf(passwordEditText.getText())).toString();
+        String strTrim = StringsKt.trim(String.valueOf(passwordEditText.getText())).toString();
         if (!(strTrim.length() > 0)) {
             LinearProgressIndicator linearProgressIndicator = this.prPasswordStrength;
             if (linearProgressIndicator != null) {
@@ -575,14 +575,14 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
                 Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
                 throw null;
             }
-            String strTrim = StringUtils.trim(String.valueOf(passwordEditText.getText())).toString();
+            String strTrim = StringsKt.trim(String.valueOf(passwordEditText.getText())).toString();
             PasswordSettings passwordSettings = this.passwordSettings;
             if (passwordSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("passwordSettings");
                 throw null;
             }
             SharedPreferences.Editor editor = (SharedPreferences.Editor) passwordSettings.editor;
-            editor.putInt((String) passwordSettings.keyLength, value);
+            editor.putInt((String) passwordSettings.keyLengthPassword, value);
             editor.commit();
             PasswordSettings passwordSettings2 = this.passwordSettings;
             if (passwordSettings2 == null) {
@@ -590,7 +590,7 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
                 throw null;
             }
             SharedPreferences.Editor editor2 = (SharedPreferences.Editor) passwordSettings2.editor;
-            editor2.putBoolean((String) passwordSettings2.keyNumbers, isChecked);
+            editor2.putBoolean((String) passwordSettings2.keyRequiredNumber, isChecked);
             editor2.commit();
             PasswordSettings passwordSettings3 = this.passwordSettings;
             if (passwordSettings3 == null) {
@@ -598,7 +598,7 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
                 throw null;
             }
             SharedPreferences.Editor editor3 = (SharedPreferences.Editor) passwordSettings3.editor;
-            editor3.putBoolean((String) passwordSettings3.keySymbols, isChecked2);
+            editor3.putBoolean((String) passwordSettings3.keyRequiredSymbols, isChecked2);
             editor3.commit();
             PasswordSettings passwordSettings4 = this.passwordSettings;
             if (passwordSettings4 == null) {
@@ -606,7 +606,7 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
                 throw null;
             }
             SharedPreferences.Editor editor4 = (SharedPreferences.Editor) passwordSettings4.editor;
-            editor4.putBoolean((String) passwordSettings4.keyUppercase, isChecked3);
+            editor4.putBoolean((String) passwordSettings4.keyRequiredUpperCase, isChecked3);
             editor4.commit();
             PasswordSettings passwordSettings5 = this.passwordSettings;
             if (passwordSettings5 == null) {
@@ -614,7 +614,7 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
                 throw null;
             }
             SharedPreferences.Editor editor5 = (SharedPreferences.Editor) passwordSettings5.editor;
-            editor5.putBoolean((String) passwordSettings5.keyLowercase, isChecked4);
+            editor5.putBoolean((String) passwordSettings5.keyRequiredLowerCase, isChecked4);
             editor5.commit();
             PasswordSettings passwordSettings6 = this.passwordSettings;
             if (passwordSettings6 == null) {
@@ -623,16 +623,16 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
             }
             Intrinsics.checkNotNullParameter(strTrim, "password");
             SharedPreferences.Editor editor6 = (SharedPreferences.Editor) passwordSettings6.editor;
-            editor6.putString((String) passwordSettings6.keyPassword, strTrim);
+            editor6.putString((String) passwordSettings6.keySavedPassword, strTrim);
             editor6.commit();
             LinearLayout linearLayout = this.layoutAppInfo;
             if (linearLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            MessageBar make = MessageBar.make(linearLayout, getString(R.string.msg_password_saved));
+            Snackbar make = Snackbar.make(linearLayout, getString(R.string.msg_password_saved), Snackbar.LENGTH_SHORT);
             int color = getColor(R.color.safe_password);
-            make.view.setBackgroundColor(color);
+            make.getView().setBackgroundColor(color);
             make.show();
             return;
         }
@@ -649,12 +649,11 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_edit_app);
         View viewFindViewById = findViewById(R.id.main);
         InsetsPaddingListener insetsPaddingListener = new InsetsPaddingListener(11);
-        WeakHashMap weakHashMap = ViewStore.tags;
-        InsetsHelper.setOnApplyWindowInsetsListener(viewFindViewById, insetsPaddingListener);
+        ViewCompat.setOnApplyWindowInsetsListener(viewFindViewById, insetsPaddingListener);
         SharedPreferences.Editor editorEdit = getSharedPreferences("password_manaager", 0).edit();
         Intrinsics.checkNotNullExpressionValue(editorEdit, "edit(...)");
         this.passwordSettings = new PasswordSettings(this);
@@ -787,7 +786,7 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
             Intrinsics.throwUninitializedPropertyAccessException("edtName");
             throw null;
         }
-        view.setEnabled(StringUtils.trim(autoCompleteTextView3.getText().toString()).toString().length() > 0);
+        view.setEnabled(StringsKt.trim(autoCompleteTextView3.getText().toString()).toString().length() > 0);
         View view2 = this.imgVerifyUsername;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imgVerifyUsername");
@@ -798,7 +797,7 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
             Intrinsics.throwUninitializedPropertyAccessException("edtUsername");
             throw null;
         }
-        view2.setEnabled(StringUtils.trim(String.valueOf(usernameEditText2.getText())).toString().length() > 0);
+        view2.setEnabled(StringsKt.trim(String.valueOf(usernameEditText2.getText())).toString().length() > 0);
         EditAppViewModel editAppViewModel2 = this.editAppViewModel;
         if (editAppViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editAppViewModel");
@@ -920,20 +919,20 @@ public final class EditAppActivity extends BaseActivity implements View.OnClickL
         } else {
             finish();
         }
-        ConsentManagerFactory consentManagerFactory = GoogleMobileAdsConsentManager.FACTORY;
+        GoogleMobileAdsConsentManager.Companion consentManagerFactory = GoogleMobileAdsConsentManager.Companion;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        this.googleMobileAdsConsentManager = consentManagerFactory.create(applicationContext);
+        this.googleMobileAdsConsentManager = consentManagerFactory.getInstance(applicationContext);
         EditAppViewModel editAppViewModel5 = this.editAppViewModel;
         if (editAppViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editAppViewModel");
             throw null;
         }
         if (editAppViewModel5.consentState == null) {
-            editAppViewModel5.consentState = new ConsentState(this);
+            editAppViewModel5.consentState = new AdSetting(this);
         }
-        ConsentState consentState = editAppViewModel5.consentState;
-        boolean canRequestAds = consentState != null ? consentState.canRequestAds() : false;
+        AdSetting consentState = editAppViewModel5.consentState;
+        boolean canRequestAds = consentState != null ? consentState.isMobileAdsInitialized() : false;
         if (canRequestAds) {
             initMobileAds();
         } else {

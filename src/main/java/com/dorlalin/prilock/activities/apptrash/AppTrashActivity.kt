@@ -15,14 +15,20 @@ import android.widget.TextView
 import android.widget.Toolbar
 
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.material.textfield.TextInputLayout
 import com.dorlalin.prilock.R
 import com.dorlalin.prilock.utils.ProtectUtil
@@ -34,30 +40,24 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
 import unnamed.ActivityResultListener
-import unnamed.AdRequest
-import unnamed.AdRequestBuilder
-import unnamed.AdsController
+import unnamed.AdSetting
 import unnamed.AppRepository
 import unnamed.AppTrashAdapter
 import unnamed.AppTrashItem
 import unnamed.AppTrashItemDecoration
+import unnamed.AppTrashRepository
 import unnamed.AppTrashViewModel
 import unnamed.AppsListHandler
-import unnamed.BaseActivity
 import unnamed.CategoryEntry
 import unnamed.EditorActionHandler
 import unnamed.FocusChangeHandler
 import unnamed.GoogleMobileAdsConsentManager
-import unnamed.InterstitialAd
-import unnamed.InterstitialAdLoadCallback
 import unnamed.ObserverAdapter
-import unnamed.ResultContract
 import unnamed.SearchTextWatcher
 import unnamed.SwipeCallback
-import unnamed.TestDeviceIds
-import unnamed.TrashDatabase
+import unnamed.TaskRunnable
 
-class AppTrashActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+class AppTrashActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -103,21 +103,27 @@ class AppTrashActivity : BaseActivity(), View.OnClickListener, CompoundButton.On
      * Registered as a property initializer, so it exists before the activity reaches STARTED, as
      * the Activity Result API requires.
      */
-    val activityResultLauncher = registerForActivityResult(ResultContract(1), ActivityResultListener(this))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // The detail restored or deleted its row: the list reloads and Home refreshes its counters.
+        if (result.resultCode == RESULT_OK) {
+            searchApps()
+            setResult(RESULT_OK)
+        }
+    }
 
     fun initAds() {
 
         if (trashViewModel.adsHelper == null) {
-            trashViewModel.adsHelper = AdsController(this)
+            trashViewModel.adsHelper = AdSetting(this)
         }
-        trashViewModel.adsHelper?.setActive(true)
+        trashViewModel.adsHelper?.setMobileAdsInitialized(true)
 
         // setActive runs on every call. The request configuration and SDK initialization below run
         // only on the first call for this activity.
         if (adsInitialized.getAndSet(true)) return
 
         val testDeviceIds: MutableList<String> = mutableListOf()
-        val deviceIdList = TestDeviceIds.INSTANCE
+        val deviceIdList = emptyList<String>()
         testDeviceIds.clear()
         testDeviceIds.addAll(deviceIdList)
         val configuration: RequestConfiguration =
@@ -127,7 +133,7 @@ class AppTrashActivity : BaseActivity(), View.OnClickListener, CompoundButton.On
         // SDK initialization is moved off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             // Initialize the Mobile Ads SDK on a background thread
-            MobileAds.initialize(this@AppTrashActivity) {}
+            MobileAds.initialize(this@AppTrashActivity) { runOnUiThread(TaskRunnable(2, this@AppTrashActivity)) }
         }
     }
 
@@ -139,12 +145,12 @@ class AppTrashActivity : BaseActivity(), View.OnClickListener, CompoundButton.On
 
         interstitialRequested = true
 
-        val adRequest: AdRequest = AdRequest(AdRequestBuilder(2))
+        val adRequest: AdRequest = AdRequest.Builder().build()
         var adUnitId = ""
         try {
-            adUnitId = ProtectUtil.decrypt(
+            adUnitId = ProtectUtil.INSTANCE.decrypt(
                 "w3ZXacpoO1yVB9O6LBwdmuyiAewUByMB3NV9pIdnLsgi+ncevMyB1ZQRYh278WHz",
-                ProtectUtil.getKey(ProtectUtil.KEY_INTERSTITIAL)
+                ProtectUtil.INSTANCE.getKey(ProtectUtil.INSTANCE.getKEY_INTERSTITIAL())
             )
         } catch (e: Exception) {
             // Keep the empty ad unit id when decryption fails
@@ -154,7 +160,16 @@ class AppTrashActivity : BaseActivity(), View.OnClickListener, CompoundButton.On
             this,
             adUnitId,
             adRequest,
-            InterstitialAdLoadCallback(1, this)
+            object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    interstitialRequested = false
+                    interstitialAd = ad
+                }
+
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    interstitialRequested = false
+                }
+            }
         )
     }
 
@@ -168,24 +183,21 @@ class AppTrashActivity : BaseActivity(), View.OnClickListener, CompoundButton.On
         // Created once and cached in the view model; delete and restore reuse this instance and
         // skip their work while it is null.
         if (trashViewModel.database == null) {
-            trashViewModel.database = TrashDatabase(this)
+            trashViewModel.database = AppTrashRepository(this)
         }
 
-        val database: TrashDatabase? = trashViewModel.database
+        val database: AppTrashRepository? = trashViewModel.database
         database?.let { db ->
             db.open()
 
             val calendarInstance: Calendar = Calendar.getInstance()
             val calendarInMillis: Long = calendarInstance.timeInMillis
-            // 30L forces Long math. 30 days is 2,592,000,000 ms, which is larger than
-            // Int.MAX_VALUE (2,147,483,647) and would overflow as Int.
-            val subtract30DaysMillis: Long = calendarInMillis - 30L * 24 * 60 * 60 * 1000
 
             val appTrashList: ArrayList<AppTrashItem> = arrayListOf()
 
-            // Keeps only rows whose date_expired is later than 30 days before now.
+            // Keeps only rows not yet expired (date_expired is the deletion time + 30 days).
             var conditions: String =
-                " AND `tbl_app_trash`.`date_expired` > '" + subtract30DaysMillis + "'"
+                " AND `tbl_app_trash`.`date_expired` > '" + calendarInMillis + "'"
             val selectionArgs: ArrayList<String> = arrayListOf()
 
             if (keyword.isNotEmpty()) {
@@ -215,7 +227,7 @@ class AppTrashActivity : BaseActivity(), View.OnClickListener, CompoundButton.On
 
             // When the underlying handle is null, no query runs and an empty list is still
             // published below.
-            val sqliteDatabase: SQLiteDatabase? = db.sqLiteDatabase as SQLiteDatabase?
+            val sqliteDatabase: SQLiteDatabase? = db.data
             sqliteDatabase?.let { db ->
                 val query: String = """
                     SELECT `tbl_app_trash`.*, 
@@ -405,17 +417,19 @@ class AppTrashActivity : BaseActivity(), View.OnClickListener, CompoundButton.On
             layoutToolbarSelect.visibility = View.GONE
             layoutBottomAction.visibility = View.GONE
             layoutToolbarMain.visibility = View.VISIBLE
+            // Selection mode ends as with Done.
+            onClick(imgDone)
 
             // DEFAULT_FLAG is 0, so this starts as false and becomes true only after a successful
             // delete.
             var isDeleted: Boolean = DEFAULT_FLAG == 1
-            val database: TrashDatabase? = trashViewModel.database
+            val database: AppTrashRepository? = trashViewModel.database
             database?.let {
                 // Walks from the end so that removeAt(i) shifts only items already visited. With
                 // items 1 and 3 selected out of 0..4, removing 3 first leaves 1 at its index.
                 for (i in trashViewModel.apps.size - 1 downTo 0) {
                     if (trashViewModel.apps[i].isSelected) {
-                        if (database.deleteApp(trashViewModel.apps[i])) {
+                        if (database.delete(trashViewModel.apps[i])) {
                             isDeleted = true
                             trashViewModel.apps.removeAt(i)
                         }
@@ -436,6 +450,7 @@ class AppTrashActivity : BaseActivity(), View.OnClickListener, CompoundButton.On
             layoutToolbarSelect.visibility = View.GONE
             layoutBottomAction.visibility = View.GONE
             layoutToolbarMain.visibility = View.VISIBLE
+            onClick(imgDone)
 
             // Created on first restore and then kept in the view model.
             if (trashViewModel.appRepository == null) {
@@ -443,14 +458,14 @@ class AppTrashActivity : BaseActivity(), View.OnClickListener, CompoundButton.On
             }
 
             var isDeleted: Boolean = DEFAULT_FLAG == 1
-            val database: TrashDatabase? = trashViewModel.database
+            val database: AppTrashRepository? = trashViewModel.database
             database?.let {
                 for (i in trashViewModel.apps.size - 1 downTo 0) {
                     if (trashViewModel.apps[i].isSelected) {
                         // The row is removed from the trash first. It is copied into the
                         // repository, and dropped from the list, only when that delete reports
                         // success, so a failed delete leaves the item shown.
-                        if (database.deleteApp(trashViewModel.apps[i])) {
+                        if (database.delete(trashViewModel.apps[i])) {
                             trashViewModel.appRepository?.insertApp(trashViewModel.apps[i])
                             isDeleted = true
                             trashViewModel.apps.removeAt(i)
@@ -473,34 +488,34 @@ class AppTrashActivity : BaseActivity(), View.OnClickListener, CompoundButton.On
         setContentView(R.layout.activity_app_trash)
         // Edge-to-edge drawing puts content under the system bars; this padding moves it back
         // inside them.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
 
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
-        layoutToolbarMain = findViewById(R.id.layout_toolbar_main)
-        imgBack = findViewById(R.id.img_back)
-        imgSelect = findViewById(R.id.img_select)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)!!
+        layoutToolbarMain = findViewById(R.id.layout_toolbar_main)!!
+        imgBack = findViewById(R.id.img_back)!!
+        imgSelect = findViewById(R.id.img_select)!!
 
-        layoutToolbarSelect = findViewById(R.id.layout_toolbar_select)
-        chkSelectAll = findViewById(R.id.chk_select_all)
-        imgDone = findViewById(R.id.img_done)
+        layoutToolbarSelect = findViewById(R.id.layout_toolbar_select)!!
+        chkSelectAll = findViewById(R.id.chk_select_all)!!
+        imgDone = findViewById(R.id.img_done)!!
 
-        layoutContent = findViewById(R.id.layout_content)
-        layoutEdtSearch = findViewById(R.id.layout_edt_search)
-        edtSearch = findViewById(R.id.edt_search)
+        layoutContent = findViewById(R.id.layout_content)!!
+        layoutEdtSearch = findViewById(R.id.layout_edt_search)!!
+        edtSearch = findViewById(R.id.edt_search)!!
 
-        rvApps = findViewById(R.id.rv_apps)
+        rvApps = findViewById(R.id.rv_apps)!!
         rvApps.addItemDecoration(AppTrashItemDecoration(this))
-        layoutNoPasswordDeleted = findViewById(R.id.layout_no_password_deleted)
+        layoutNoPasswordDeleted = findViewById(R.id.layout_no_password_deleted)!!
 
-        layoutBottomAction = findViewById(R.id.layout_bottom_action)
-        tvRestoreSelected = findViewById(R.id.tv_restore_selected)
-        tvNumberSelected = findViewById(R.id.tv_number_selected)
-        tvDeleteSelected = findViewById(R.id.tv_delete_selected)
-        adViewContainer = findViewById(R.id.ad_view_container)
+        layoutBottomAction = findViewById(R.id.layout_bottom_action)!!
+        tvRestoreSelected = findViewById(R.id.tv_restore_selected)!!
+        tvNumberSelected = findViewById(R.id.tv_number_selected)!!
+        tvDeleteSelected = findViewById(R.id.tv_delete_selected)!!
+        adViewContainer = findViewById(R.id.ad_view_container)!!
 
         imgBack.setOnClickListener(this)
 
@@ -530,11 +545,11 @@ class AppTrashActivity : BaseActivity(), View.OnClickListener, CompoundButton.On
         val context = applicationContext
         googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(context)
         if (trashViewModel.adsHelper == null) {
-            trashViewModel.adsHelper = AdsController(this)
+            trashViewModel.adsHelper = AdSetting(this)
         }
         // When consent is already available, ads start at once. Otherwise consent is gathered, and
         // ads start now only if requests are already allowed.
-        if (trashViewModel.adsHelper?.isConsentReady() == true) {
+        if (trashViewModel.adsHelper?.isMobileAdsInitialized() == true) {
             initAds()
         } else {
             googleMobileAdsConsentManager.gatherConsent(this, ActivityResultListener(this))

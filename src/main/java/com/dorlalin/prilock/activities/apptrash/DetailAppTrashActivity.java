@@ -10,35 +10,39 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.material.snackbar.Snackbar;
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.utils.PasswordUtils;
 import com.dorlalin.prilock.utils.ProtectUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.ActivityCallback;
-import unnamed.AdRequestSettings;
-import unnamed.AppDispatchers;
-import unnamed.AppEntry;
+import unnamed.AdSetting;
 import unnamed.AppRepository;
+import unnamed.AppTrashItem;
 import unnamed.AppTrashRepository;
-import unnamed.BaseCompatActivity;
 import unnamed.CategoryEntry;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScopes;
 import unnamed.DetailAdsInitBlock;
 import unnamed.DetailAppTrashViewModel;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.EmptyItemList;
 import unnamed.GoogleMobileAdsConsentManager;
-import unnamed.InsetsHelper;
 import unnamed.InsetsPaddingListener;
-import unnamed.MessageBar;
 import unnamed.ObserverAdapter;
-import unnamed.StateHolder;
 import unnamed.UiListener;
 
 /**
@@ -46,7 +50,7 @@ import unnamed.UiListener;
  * or copy its password, delete it for good, or restore it; the screen closes with RESULT_OK only
  * when that succeeds.
  */
-public final class DetailAppTrashActivity extends BaseCompatActivity implements View.OnClickListener {
+public final class DetailAppTrashActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView imgBack;
     public ImageView imgCopyPassword;
     public ImageView imgIcon;
@@ -84,7 +88,7 @@ public final class DetailAppTrashActivity extends BaseCompatActivity implements 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
 
         // FLAG_SECURE keeps this window out of screenshots and non-secure displays, since it can
         // show a decrypted password.
@@ -95,7 +99,7 @@ public final class DetailAppTrashActivity extends BaseCompatActivity implements 
 
         setContentView(R.layout.activity_detail_app_trash);
         final View container = findViewById(R.id.main);
-        InsetsHelper.setInsetsListener(container, new InsetsPaddingListener(9));
+        ViewCompat.setOnApplyWindowInsetsListener(container, new InsetsPaddingListener(9));
 
         detailAppTrashViewModel = new DetailAppTrashViewModel();
 
@@ -144,7 +148,7 @@ public final class DetailAppTrashActivity extends BaseCompatActivity implements 
             final long detailModified = bundle.getLong("date_modified");
             final long detailLastUsed = bundle.getLong("date_last_used");
             final long detailExpired = bundle.getLong("date_expired");
-            final AppEntry entry = new AppEntry(
+            final AppTrashItem entry = new AppTrashItem(
                     detailId,
                     detailAppId,
                     category,
@@ -167,7 +171,7 @@ public final class DetailAppTrashActivity extends BaseCompatActivity implements 
             //---------Start detail app trash sync with ui-----------
             final DetailAppTrashViewModel vm = detailAppTrashViewModel;
             ActivityCallback observer = new ActivityCallback(1, this);
-            vm.passwordVisibility.addObserver(new ObserverAdapter(observer, 2));
+            vm.passwordVisibility.observe(this, new ObserverAdapter(observer, 2));
             tvName.setText(detailName);
             tvUsername.setText(detailUsername);
             tvLink.setText(detailName);
@@ -187,7 +191,7 @@ public final class DetailAppTrashActivity extends BaseCompatActivity implements 
             }
             // Copy, delete and restore all read vm.entry and do nothing while it is null.
             vm.entry = entry;
-            vm.entryData.update(entry);
+            vm.entryData.setValue(entry);
         } else {
             finish();
         }
@@ -200,12 +204,12 @@ public final class DetailAppTrashActivity extends BaseCompatActivity implements 
         // initAds sets this flag, so a holder whose flag is already set goes straight to initAds
         // without gathering consent.
         if (vmAppTrash.stateHolder == null) {
-            vmAppTrash.stateHolder = new StateHolder(this);
+            vmAppTrash.stateHolder = new AdSetting(this);
         }
         boolean isPurchase = false;
-        final StateHolder purchase = vmAppTrash.stateHolder;
+        final AdSetting purchase = vmAppTrash.stateHolder;
         if (purchase != null) {
-            isPurchase = purchase.isFlagSet();
+            isPurchase = purchase.isMobileAdsInitialized();
         }
 
         if (isPurchase) {
@@ -226,11 +230,11 @@ public final class DetailAppTrashActivity extends BaseCompatActivity implements 
         // The flag is set on every call, before the once-only guard.
         final DetailAppTrashViewModel vm = detailAppTrashViewModel;
         if (vm.stateHolder == null) {
-            vm.stateHolder = new StateHolder(this);
+            vm.stateHolder = new AdSetting(this);
         }
-        StateHolder purchase = vm.stateHolder;
+        AdSetting purchase = vm.stateHolder;
         if (purchase != null) {
-            purchase.setFlag(true);
+            purchase.setMobileAdsInitialized(true);
         }
 
         // getAndSet makes the configuration and launch below run at most once per activity
@@ -241,13 +245,13 @@ public final class DetailAppTrashActivity extends BaseCompatActivity implements 
 
         final ArrayList testDeviceIds = new ArrayList<>();
         testDeviceIds.clear();
-        testDeviceIds.addAll(EmptyItemList.INSTANCE);
-        final AdRequestSettings configuration = new AdRequestSettings(testDeviceIds);
+        testDeviceIds.addAll(Collections.emptyList());
+        final RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         // The request configuration is applied before the ad setup is launched.
-        MobileAds.b(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         // Ad setup runs on the background dispatcher, off the main thread.
-        CoroutineLauncher.launch(CoroutineScopes.scopeOf(AppDispatchers.background), new DetailAdsInitBlock(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetailAdsInitBlock(this));
     }
 
     @Override
@@ -260,24 +264,25 @@ public final class DetailAppTrashActivity extends BaseCompatActivity implements 
             final DetailAppTrashViewModel vm = detailAppTrashViewModel;
             // The observer gets the negated value before the field flips; both use the same
             // negation, so they stay in step.
-            vm.passwordVisibility.update(!vm.isPasswordVisible);
+            vm.passwordVisibility.setValue(!vm.isPasswordVisible);
             vm.isPasswordVisible = !vm.isPasswordVisible;
         } else if (Objects.equals(view, imgCopyPassword)) {
             final DetailAppTrashViewModel vm = detailAppTrashViewModel;
-            final AppEntry entry = vm.entry;
+            final AppTrashItem entry = vm.entry;
             if (entry != null) {
                 // The clipboard receives the decrypted plain text, not the stored ciphertext.
                 PasswordUtils.INSTANCE.copyTextToClipboard(this, ProtectUtil.INSTANCE.decrypt(entry.password, ProtectUtil.INSTANCE.getKey(entry.key)));
-                final MessageBar messageBar = MessageBar.make(
+                final Snackbar messageBar = Snackbar.make(
                         imgCopyPassword,
-                        getString(R.string.msg_password_is_copied)
+                        getString(R.string.msg_password_is_copied),
+                        Snackbar.LENGTH_SHORT
                 );
-                messageBar.view.setBackgroundColor(getColor(R.color.safe_password));
+                messageBar.getView().setBackgroundColor(getColor(R.color.safe_password));
                 messageBar.show();
             }
         } else if (Objects.equals(view, btnDelete)) {
             final DetailAppTrashViewModel vm = detailAppTrashViewModel;
-            final AppEntry entry = vm.entry;
+            final AppTrashItem entry = vm.entry;
             // Stays false when the entry or trash repository is missing, and the screen then stays
             // open.
             boolean status = false;
@@ -293,7 +298,7 @@ public final class DetailAppTrashActivity extends BaseCompatActivity implements 
             }
         } else if (Objects.equals(view, btnRestore)) {
             final DetailAppTrashViewModel vm = detailAppTrashViewModel;
-            final AppEntry entry = vm.entry;
+            final AppTrashItem entry = vm.entry;
             boolean status = false;
             // Restore inserts into the app repository first, then removes the entry from trash;
             // success is judged on the trash delete alone.
@@ -302,7 +307,7 @@ public final class DetailAppTrashActivity extends BaseCompatActivity implements 
                 if (bl != null) {
                     final AppRepository repo = vm.appRepository;
                     if (repo != null) {
-                        repo.insert(entry);
+                        repo.insertApp(entry);
                     }
                     status = bl.delete(entry);
                 }

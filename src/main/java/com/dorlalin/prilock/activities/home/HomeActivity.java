@@ -4,64 +4,60 @@ import android.database.sqlite.SQLiteDatabase;
 import android.icu.util.Calendar;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.dorlalin.prilock.R;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ActivityViewModelProducer;
-import unnamed.AdRequestSettings;
-import unnamed.AnchoredPopupMenu;
-import unnamed.AppDispatchers;
-import unnamed.BaseCompatActivity;
-import unnamed.BottomNavBar;
-import unnamed.ClassReferences;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScopes;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.EmptyItemList;
-import unnamed.GeneratedSequence;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.AdSetting;
 import unnamed.GoogleMobileAdsConsentManager;
 import unnamed.HomeAdsInitBlock;
 import unnamed.HomeDestinationListener;
 import unnamed.HomeViewModel;
-import unnamed.InsetsHelper;
 import unnamed.InsetsPaddingListener;
-import unnamed.MappedSequence;
 import unnamed.MenuClickListener;
-import unnamed.NavLookupFunction;
-import unnamed.NavViewDestinationListener;
-import unnamed.NavigationController;
-import unnamed.PopupHelper;
-import unnamed.PopupMenuBuilder;
-import unnamed.PopupMenuInflater;
 import unnamed.SQLiteOpenHelperImpl;
-import unnamed.SequenceBuilders;
-import unnamed.SequenceIterator;
-import unnamed.SequenceWrapper;
-import unnamed.StateHolder;
 import unnamed.UiListener;
-import unnamed.ViewLookup;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Hosts bottom navigation, runs the ad consent flow, and purges rows from the trash table each
- * time it is created.
+ * Hosts bottom navigation, runs the ad consent flow, and purges expired rows from the trash table
+ * each time it is created.
  */
-public final class HomeActivity extends BaseCompatActivity {
-    public BottomNavBar navView;
-    public NavigationController navController;
-    public final StateHolder viewModel;
+public final class HomeActivity extends AppCompatActivity {
+    public BottomNavigationView navView;
+    public NavController navController;
+    public final ViewModelLazy viewModel;
     public FrameLayout adViewContainer;
 
     // AdMob
@@ -73,14 +69,14 @@ public final class HomeActivity extends BaseCompatActivity {
      * onCreate onward.
      */
     public HomeActivity() {
-        ActivityViewModelProducer producer = new ActivityViewModelProducer(0, this);
-        viewModel = new StateHolder(ClassReferences.of(HomeViewModel.class), new ActivityViewModelProducer(1, this), producer, new ActivityViewModelProducer(2, this));
+        Function0<ViewModelProvider.Factory> producer = this::getDefaultViewModelProviderFactory;
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel.class), this::getViewModelStore, producer, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
 
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
@@ -89,7 +85,7 @@ public final class HomeActivity extends BaseCompatActivity {
 
         setContentView(R.layout.activity_home);
         final View container = findViewById(R.id.main);
-        InsetsHelper.setInsetsListener(container, new InsetsPaddingListener(14));
+        ViewCompat.setOnApplyWindowInsetsListener(container, new InsetsPaddingListener(14));
 
         navView = findViewById(R.id.nav_view);
         adViewContainer = findViewById(R.id.ad_view_container);
@@ -100,34 +96,31 @@ public final class HomeActivity extends BaseCompatActivity {
             appBarConfiguration.add(overallTopLevelDestinations[i]);
         }
         View rootView;
-        // From API 28 the container view comes from requireContainerView. Older versions look up
+        // From API 28 the container view comes from requireViewById. Older versions look up
         // R.id.container and throw if it is absent.
         if (Build.VERSION.SDK_INT >= 28) {
-            rootView = ViewLookup.requireContainerView(this);
+            rootView = requireViewById(R.id.container);
         } else {
             rootView = findViewById(R.id.container);
             if (rootView == null) {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        // Take the first navigation controller found from the container view
-        final GeneratedSequence views = SequenceBuilders.generate(rootView, new NavLookupFunction(10));
-        final MappedSequence controllers = new MappedSequence(views, new NavLookupFunction(11), 1);
-        final SequenceIterator iterator = new SequenceIterator(new SequenceWrapper(1, controllers));
-        final NavigationController navHostController = (NavigationController) (!iterator.hasNext() ? null : iterator.next());
+        // Take the first navigation controller found from the container view up through its parents
+        final NavController navHostController = Navigation.findNavController(rootView);
         if (navHostController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131361959");
         }
         navController = navHostController;
 
-        BottomNavBar bottomNavView = navView;
-        bottomNavView.setOnItemSelectedListener(new UiListener(7, navHostController));
-        // The listener holds the bottom bar through a WeakReference, so it does not keep the view
-        // alive.
-        navHostController.addDestinationListener(new NavViewDestinationListener(new WeakReference(bottomNavView), navHostController));
-        NavigationController navController3 = navController;
+        BottomNavigationView bottomNavView = navView;
+        // An item tap navigates to its destination, and the checked item follows the destination.
+        // The library's listener holds the bottom bar through a WeakReference, so it does not
+        // keep the view alive.
+        NavigationUI.setupWithNavController(bottomNavView, navHostController);
+        NavController navController3 = navController;
         Objects.requireNonNull(navController3);
-        navController3.addDestinationListener(new HomeDestinationListener());
+        navController3.addOnDestinationChangedListener(new HomeDestinationListener());
 
         //=============================================================================================================
         // AdMob
@@ -140,12 +133,12 @@ public final class HomeActivity extends BaseCompatActivity {
         // straight to initAds.
         final HomeViewModel vm = (HomeViewModel) viewModel.getValue();
         if (vm.stateHolder == null) {
-            vm.stateHolder = new StateHolder(this);
+            vm.stateHolder = new AdSetting(this);
         }
         boolean isPurchase = false;
-        final StateHolder purchase = vm.stateHolder;
+        final AdSetting purchase = vm.stateHolder;
         if (purchase != null) {
-            isPurchase = purchase.isFlagSet();
+            isPurchase = purchase.isMobileAdsInitialized();
         }
 
         if (isPurchase) {
@@ -164,11 +157,11 @@ public final class HomeActivity extends BaseCompatActivity {
         final HomeViewModel trashBl = (HomeViewModel) viewModel.getValue();
         SQLiteOpenHelperImpl openHelper = new SQLiteOpenHelperImpl(HomeActivity.this);
         SQLiteDatabase db = openHelper.getWritableDatabase();
-        // 30 days is 2,592,000,000 ms. With now = 3,000,000,000 the cutoff is 408,000,000.
-        final long RETENTION_MARGIN_MS = DateUtils.DAY_IN_MILLIS * 30;
-        // Deletes trash rows whose date_expired is greater than the cutoff; the cutoff is written
-        // into the SQL as a quoted literal.
-        final String query = " AND `tbl_app_trash`.`date_expired` > '" + (Calendar.getInstance().getTimeInMillis() - RETENTION_MARGIN_MS) + "'";
+        // date_expired is the deletion time plus 30 days, so a row has expired once it is earlier
+        // than now.
+        // Deletes trash rows whose date_expired has passed; now is written into the SQL as a
+        // quoted literal.
+        final String query = " AND `tbl_app_trash`.`date_expired` < '" + Calendar.getInstance().getTimeInMillis() + "'";
         if (db != null) {
             // "WHERE 1" lets the condition be appended starting with AND.
             String sql = "DELETE FROM `tbl_app_trash`\n                            WHERE 1 " + query;
@@ -191,28 +184,21 @@ public final class HomeActivity extends BaseCompatActivity {
         // The menu item's view, found by its id, anchors the popup.
         View menuItemView = findViewById(item.getItemId());
 
-        AnchoredPopupMenu popup = new AnchoredPopupMenu(this, menuItemView);
-        PopupMenuInflater inflater = new PopupMenuInflater(this);
-        PopupMenuBuilder popupMenu = (PopupMenuBuilder) popup.menu;
-        inflater.inflate(R.menu.popup_menu, popupMenu);
+        PopupMenu popup = new PopupMenu(this, menuItemView);
+        Menu popupMenu = popup.getMenu();
+        popup.getMenuInflater().inflate(R.menu.popup_menu, popupMenu);
 
         MenuItem privacySettings = popupMenu.findItem(R.id.privacy_settings);
         // Privacy settings appears only when the consent manager says privacy options are
         // required.
         privacySettings.setVisible(googleMobileAdsConsentManager.isPrivacyOptionsRequired());
 
-        PopupHelper popupHelper = (PopupHelper) popup.popupHelper;
         // The popup is shown only when not already showing. A null anchor, for example when no
         // view matches the item id, throws.
-        if (!popupHelper.isShowing()) {
-            if (popupHelper.anchorView == null) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
-            popupHelper.showPopup(0, 0, false, false);
-        }
+        popup.show();
 
         // The click listener is attached after the popup is shown.
-        popup.itemClickListener = new MenuClickListener(3, this, this);
+        popup.setOnMenuItemClickListener(new MenuClickListener(3, this, this));
 
         return super.onOptionsItemSelected(item);
     }
@@ -224,11 +210,11 @@ public final class HomeActivity extends BaseCompatActivity {
         final HomeViewModel vm = (HomeViewModel) viewModel.getValue();
 
         if (vm.stateHolder == null) {
-            vm.stateHolder = new StateHolder(this);
+            vm.stateHolder = new AdSetting(this);
         }
-        StateHolder purchase = vm.stateHolder;
+        AdSetting purchase = vm.stateHolder;
         if (purchase != null) {
-            purchase.setFlag(true);
+            purchase.setMobileAdsInitialized(true);
         }
 
         // Guards the configuration and launch below so they run at most once per activity
@@ -239,10 +225,10 @@ public final class HomeActivity extends BaseCompatActivity {
 
         final ArrayList testDeviceIds = new ArrayList<>();
         testDeviceIds.clear();
-        testDeviceIds.addAll(EmptyItemList.INSTANCE);
-        final AdRequestSettings configuration = new AdRequestSettings(testDeviceIds);
-        MobileAds.b(configuration);
+        testDeviceIds.addAll(Collections.emptyList());
+        final RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
-        CoroutineLauncher.launch(CoroutineScopes.scopeOf(AppDispatchers.background), new HomeAdsInitBlock(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeAdsInitBlock(this));
     }
 }

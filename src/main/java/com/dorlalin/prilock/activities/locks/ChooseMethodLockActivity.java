@@ -5,6 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.activities.locks.passcode.ChangeLockPassCodeActivity;
 import com.dorlalin.prilock.activities.locks.passcode.SetLockPassCodeActivity;
@@ -14,19 +20,14 @@ import com.dorlalin.prilock.activities.locks.pattern.ChangeLockPatternActivity;
 import com.dorlalin.prilock.activities.locks.pattern.SetLockPatternActivity;
 
 import unnamed.AppSettings;
-import unnamed.BaseActivity;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.InsetsPaddingListener;
 import unnamed.LockResultCallback;
-import unnamed.ResultLauncher;
-import unnamed.StartActivityContract;
-import unnamed.ViewInsets;
 
 /**
  * Screen for picking passcode, pattern or password. ARG_TYPE decides whether each choice opens its
  * set screen or its change screen.
  */
-public final class ChooseMethodLockActivity extends BaseActivity implements View.OnClickListener {
+public final class ChooseMethodLockActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int defaultType = 0;
     public int lockType = 1;
@@ -43,38 +44,38 @@ public final class ChooseMethodLockActivity extends BaseActivity implements View
      * Each launcher passes its own index (0 to 6) to LockResultCallback, so no two launchers share
      * an index.
      */
-    public final ResultLauncher setPasscodeLauncher = (ResultLauncher) registerForResult(
-            new StartActivityContract(1),
+    public final ActivityResultLauncher<Intent> setPasscodeLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new LockResultCallback(this, 0)
     );
 
-    public final ResultLauncher setPatternLauncher = (ResultLauncher) registerForResult(
-            new StartActivityContract(1),
+    public final ActivityResultLauncher<Intent> setPatternLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new LockResultCallback(this, 1)
     );
 
-    public final ResultLauncher setPasswordLauncher = (ResultLauncher) registerForResult(
-            new StartActivityContract(1),
+    public final ActivityResultLauncher<Intent> setPasswordLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new LockResultCallback(this, 2)
     );
 
-    public final ResultLauncher forgotPassLauncher = (ResultLauncher) registerForResult(
-            new StartActivityContract(1),
+    public final ActivityResultLauncher<Intent> forgotPassLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new LockResultCallback(this, 3)
     );
 
-    public final ResultLauncher changePasscodeLauncher = (ResultLauncher) registerForResult(
-            new StartActivityContract(1),
+    public final ActivityResultLauncher<Intent> changePasscodeLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new LockResultCallback(this, 4)
     );
 
-    public final ResultLauncher changePatternLauncher = (ResultLauncher) registerForResult(
-            new StartActivityContract(1),
+    public final ActivityResultLauncher<Intent> changePatternLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new LockResultCallback(this, 5)
     );
 
-    public final ResultLauncher changePasswordLauncher = (ResultLauncher) registerForResult(
-            new StartActivityContract(1),
+    public final ActivityResultLauncher<Intent> changePasswordLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new LockResultCallback(this, 6)
     );
 
@@ -122,9 +123,9 @@ public final class ChooseMethodLockActivity extends BaseActivity implements View
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_choose_method_lock);
-        ViewInsets.applyInsets(this.findViewById(R.id.main), new InsetsPaddingListener(7));
+        ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new InsetsPaddingListener(7));
         this.settings = new AppSettings(this);
         // If ARG_TYPE is absent the type is 1, so every choice opens a set screen.
         // ForgotPassLockActivity sends 3, so its choices open change screens.

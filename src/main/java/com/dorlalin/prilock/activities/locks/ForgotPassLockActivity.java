@@ -8,23 +8,24 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import com.dorlalin.prilock.R;
 
+import kotlin.text.StringsKt;
 import unnamed.AnswerEditorActionListener;
 import unnamed.AnswerTextWatcher;
 import unnamed.AppSettings;
-import unnamed.BaseActivity;
 import unnamed.ConfirmClickListener;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.InsetsPaddingListener;
-import unnamed.StringUtils;
-import unnamed.ViewInsets;
 
 /**
  * Checks the two secret answers against the stored ones. On success it opens the method chooser in
  * change mode.
  */
-public final class ForgotPassLockActivity extends BaseActivity {
+public final class ForgotPassLockActivity extends AppCompatActivity {
 
     public static final int defaultType = 0;
 
@@ -44,17 +45,17 @@ public final class ForgotPassLockActivity extends BaseActivity {
         String answer1Text;
         String answer2Text;
 
-        // An answer that is empty after StringUtils.trim gets the input error, not the
+        // An answer that is empty after StringsKt.trim gets the input error, not the
         // wrong-answer error.
-        if (StringUtils.trim(answer1Input.getText().toString()).length() == 0) {
+        if (StringsKt.trim(answer1Input.getText().toString()).length() == 0) {
             messageView.setText(getString(R.string.error_input_answer));
             messageView.setVisibility(View.VISIBLE);
-        } else if (StringUtils.trim(answer2Input.getText().toString()).length() == 0) {
+        } else if (StringsKt.trim(answer2Input.getText().toString()).length() == 0) {
             messageView.setText(getString(R.string.error_input_answer));
             messageView.setVisibility(View.VISIBLE);
         } else {
-            answer1Text = StringUtils.trim(answer1Input.getText().toString()).toString();
-            answer2Text = StringUtils.trim(answer2Input.getText().toString()).toString();
+            answer1Text = StringsKt.trim(answer1Input.getText().toString()).toString();
+            answer2Text = StringsKt.trim(answer2Input.getText().toString()).toString();
             // String.equals is an exact, case-sensitive match. A stored answer that is missing
             // reads as "". The empty checks above mean an empty answer never reaches this test, so
             // a missing stored answer can never match. Either mismatch shows the same error and
@@ -77,9 +78,9 @@ public final class ForgotPassLockActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_forgot_pass_lock);
-        ViewInsets.applyInsets(this.findViewById(R.id.main), new InsetsPaddingListener(12));
+        ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new InsetsPaddingListener(12));
         this.settings = new AppSettings(this);
         this.messageView = findViewById(R.id.tv_message);
         this.question1View = findViewById(R.id.tv_question_1);

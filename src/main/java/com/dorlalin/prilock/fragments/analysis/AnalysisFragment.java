@@ -2,6 +2,7 @@ package com.dorlalin.prilock.fragments.analysis;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,60 +11,64 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-import com.dorlalin.pircularprogressbar.CircularProgressBar;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.activities.app.AddAppActivity;
 import com.dorlalin.prilock.utils.ProtectUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.ActivityResultHandler;
+import unnamed.AdSetting;
 import unnamed.AdsInitializer;
 import unnamed.AppRepository;
 import unnamed.AppViewModel;
-import unnamed.AppsObserver;
 import unnamed.ConsentListener;
-import unnamed.FragmentViewModelProducer;
 import unnamed.GoogleMobileAdsConsentManager;
 import unnamed.InterstitialContentCallback;
 import unnamed.InterstitialLoadCallback;
 import unnamed.ItemList;
-import unnamed.av;
-import unnamed.d3;
-import unnamed.eb3;
-import unnamed.f3;
-import unnamed.gp0;
-import unnamed.kz;
-import unnamed.o2;
-import unnamed.qz;
-import unnamed.s70;
-import unnamed.tr;
-import unnamed.u70;
-import unnamed.v41;
-import unnamed.v5;
-import unnamed.vf2;
-import unnamed.wp0;
-import unnamed.z62;
+import unnamed.ResultCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the stored apps and their breach analysis. It adds an "add app" screen behind an optional
  * interstitial, with ads gated on consent.
  */
-public final class AnalysisFragment extends qz implements View.OnClickListener {
-   public final f3 appViewModelDelegate = new f3(gp0.a(AppViewModel.class), new FragmentViewModelProducer(this, 0), new FragmentViewModelProducer(this, 2), new FragmentViewModelProducer(this, 1));
-   public final f3 analysisViewModelDelegate = new f3(gp0.a(ItemList.class), new FragmentViewModelProducer(this, 3), new FragmentViewModelProducer(this, 5), new FragmentViewModelProducer(this, 4));
+public final class AnalysisFragment extends Fragment implements View.OnClickListener {
+   public final ViewModelLazy appViewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
+   public final ViewModelLazy analysisViewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ItemList.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
    public final AtomicBoolean adsStarted = new AtomicBoolean(false);
-   public final kz addAppLauncher;
+   public final ActivityResultLauncher<Intent> addAppLauncher;
    public RecyclerView appsRecyclerView;
    public GoogleMobileAdsConsentManager consentManager;
    public ImageView filterButton;
-   public final kz filterLauncher;
+   public final ActivityResultLauncher<Intent> detailLauncher;
    public ImageView imgAdd;
-   public s70 interstitialAd;
+   public InterstitialAd interstitialAd;
    public boolean interstitialRequested;
    public LinearLayout layoutRisk;
    public LinearLayout layoutSafe;
@@ -77,8 +82,8 @@ public final class AnalysisFragment extends qz implements View.OnClickListener {
 
    public AnalysisFragment() {
       // Both launchers are created at construction, so they already exist when a click uses them.
-      this.addAppLauncher = (kz)this.X(new o2(1), new ActivityResultHandler(this, 0));
-      this.filterLauncher = (kz)this.X(new o2(1), new ActivityResultHandler(this, 1));
+      this.addAppLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
+      this.detailLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
    }
 
    public final ItemList getAnalysisViewModel() {
@@ -86,38 +91,42 @@ public final class AnalysisFragment extends qz implements View.OnClickListener {
    }
 
    public final void initAds() {
-      Context context = this.t();
+      Context context = this.getContext();
       if (context != null) {
          ItemList viewModel = this.getAnalysisViewModel();
          // The owner is created once and kept on the view model, and later calls reuse it.
          if (viewModel.owner == null) {
-            viewModel.owner = new f3(context);
+            viewModel.owner = new AdSetting(context);
          }
 
-         f3 owner = viewModel.owner;
+         AdSetting owner = viewModel.owner;
          if (owner != null) {
-            owner.g(true);
+            owner.setMobileAdsInitialized(true);
          }
       }
 
       // Start the ads SDK only once per fragment
       if (!this.adsStarted.getAndSet(true)) {
          ArrayList list = new ArrayList<>();
-         av defaults = av.f;
+         List<String> defaults = Collections.emptyList();
          list.clear();
          list.addAll(defaults);
-         MobileAds.b(new wp0(list));
-         vf2.k(z62.d(tr.b), new AdsInitializer(this, null));
+         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(list).build());
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsInitializer(this));
       }
    }
 
+   /** Run on the main thread once the ads SDK is set up: fetches the first interstitial. */
+   public final void refreshContent() {
+      this.loadInterstitialAd();
+   }
+
    public final void loadInterstitialAd() {
-      Context context = this.t();
+      Context context = this.getContext();
       // A second load is skipped while a request is marked or an ad is already held.
       if (context != null && !this.interstitialRequested && this.interstitialAd == null) {
          this.interstitialRequested = true;
-         eb3 requestBuilder = new eb3(2);
-         d3 adRequest = new d3(requestBuilder);
+         AdRequest adRequest = new AdRequest.Builder().build();
 
          String str = "";
          try {
@@ -126,14 +135,14 @@ public final class AnalysisFragment extends qz implements View.OnClickListener {
          } catch (Exception e) {
          }
 
-         s70.a(context, str, adRequest, new InterstitialLoadCallback(0, this));
+         InterstitialAd.load(context, str, adRequest, new InterstitialLoadCallback(0, this));
       }
 
    }
 
    @Override
-   public final View I(LayoutInflater inflater, ViewGroup parent) {
-      u70.l(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_analysis, parent, false);
       Toolbar toolbar = (Toolbar)view.findViewById(R.id.toolbar);
       this.imgAdd = (ImageView)view.findViewById(R.id.img_add_app);
@@ -141,7 +150,7 @@ public final class AnalysisFragment extends qz implements View.OnClickListener {
       // A missing view throws here, so the layout must provide img_add_app. The same holds for
       // img_filter below.
       if (button == null) {
-         u70.F("imgAdd");
+         Intrinsics.throwUninitializedPropertyAccessException("imgAdd");
          throw null;
       }
 
@@ -158,23 +167,23 @@ public final class AnalysisFragment extends qz implements View.OnClickListener {
       this.filterButton = (ImageView)view.findViewById(R.id.img_filter);
       button = this.filterButton;
       if (button == null) {
-         u70.F("imgFilter");
+         Intrinsics.throwUninitializedPropertyAccessException("imgFilter");
          throw null;
       }
 
       button.setOnClickListener(this);
       this.appsRecyclerView = (RecyclerView)view.findViewById(R.id.rv_apps);
       // The observer is registered before the list is set, so the first list reaches the screen.
-      this.getAnalysisViewModel().appWithBreaches.d(this.y(), new AppsObserver(0, this));
-      Context context = this.t();
+      this.getAnalysisViewModel().notifier.observe(this.getViewLifecycleOwner(), new ResultCallback(0, this));
+      Context context = this.getContext();
       if (context != null) {
          ItemList viewModel = this.getAnalysisViewModel();
          // The queried list is kept on the view model and also pushed to the observer.
-         ArrayList apps = viewModel.apps = AppRepository.queryApps$default(new AppRepository(context), null, 0, 3);
-         viewModel.appWithBreaches.g(apps);
+         ArrayList apps = viewModel.items = AppRepository.queryApps(new AppRepository(context), null, 0, 3);
+         viewModel.notifier.setValue(apps);
       }
 
-      v5 activity = this.q();
+      FragmentActivity activity = this.getActivity();
       if (activity != null) {
          if (this.consentManager == null) {
             this.consentManager = GoogleMobileAdsConsentManager.Companion.getInstance(activity);
@@ -182,13 +191,13 @@ public final class AnalysisFragment extends qz implements View.OnClickListener {
 
          ItemList viewModel = this.getAnalysisViewModel();
          if (viewModel.owner == null) {
-            viewModel.owner = new f3(activity);
+            viewModel.owner = new AdSetting(activity);
          }
 
-         f3 owner = viewModel.owner;
+         AdSetting owner = viewModel.owner;
          boolean adsAllowed;
          if (owner != null) {
-            adsAllowed = owner.c();
+            adsAllowed = owner.isMobileAdsInitialized();
          } else {
             adsAllowed = false;
          }
@@ -202,7 +211,7 @@ public final class AnalysisFragment extends qz implements View.OnClickListener {
             GoogleMobileAdsConsentManager manager = this.consentManager;
             if (manager != null) {
                manager.gatherConsent(activity, new ConsentListener(0, manager, this));
-               if (manager.consentInformation.a()) {
+               if (manager.consentInformation.canRequestAds()) {
                   this.initAds();
                }
             }
@@ -216,13 +225,13 @@ public final class AnalysisFragment extends qz implements View.OnClickListener {
    public final void onClick(View view) {
       ImageView addButton = this.imgAdd;
       if (addButton == null) {
-         u70.F("imgAdd");
+         Intrinsics.throwUninitializedPropertyAccessException("imgAdd");
          throw null;
       }
 
       // Only the add button leads anywhere. The filter comparison has no effect.
-      if (u70.c(view, addButton)) {
-         Context context = this.t();
+      if (Intrinsics.areEqual(view, addButton)) {
+         Context context = this.getContext();
          if (context != null) {
             Intent intent = new Intent(context, AddAppActivity.class);
             this.showInterstitialThen(this.addAppLauncher, intent);
@@ -230,39 +239,39 @@ public final class AnalysisFragment extends qz implements View.OnClickListener {
       } else {
          ImageView filter = this.filterButton;
          if (filter == null) {
-            u70.F("imgFilter");
+            Intrinsics.throwUninitializedPropertyAccessException("imgFilter");
             throw null;
          }
 
-         u70.c(view, filter);
+         Intrinsics.areEqual(view, filter);
       }
 
    }
 
    // Shows a loaded interstitial before launching the intent; without one the intent is launched right away
-   public final void showInterstitialThen(kz launcher, Intent intent) {
-      s70 loadedAd = this.interstitialAd;
+   public final void showInterstitialThen(ActivityResultLauncher<Intent> launcher, Intent intent) {
+      InterstitialAd loadedAd = this.interstitialAd;
       boolean showAd = false;
       if (loadedAd != null) {
-         f3 owner = this.getAnalysisViewModel().owner;
+         AdSetting owner = this.getAnalysisViewModel().owner;
          if (owner != null) {
-            showAd = owner.d();
+            showAd = owner.canShowAds();
          }
       }
 
       if (showAd) {
-         s70 ad = this.interstitialAd;
+         InterstitialAd ad = this.interstitialAd;
          if (ad != null) {
-            ad.b(new InterstitialContentCallback(this, intent, launcher, 0));
+            ad.setFullScreenContentCallback(new InterstitialContentCallback(this, intent, launcher, 0));
          }
 
-         v5 activity = this.q();
+         FragmentActivity activity = this.getActivity();
          if (activity != null) {
-            s70 shownAd = this.interstitialAd;
-            v41 shown;
+            InterstitialAd shownAd = this.interstitialAd;
+            Unit shown;
             if (shownAd != null) {
-               shownAd.c(activity);
-               shown = v41.a;
+               shownAd.show(activity);
+               shown = Unit.INSTANCE;
             } else {
                shown = null;
             }
@@ -275,20 +284,20 @@ public final class AnalysisFragment extends qz implements View.OnClickListener {
          }
 
          if (launcher != null) {
-            launcher.a(intent);
+            launcher.launch(intent);
          }
       } else {
          // With no ad to show, the intent is launched first. The next interstitial is requested
          // only when consent permits ad requests.
          if (launcher != null) {
-            launcher.a(intent);
+            launcher.launch(intent);
          }
 
          if (this.interstitialAd == null) {
             boolean canRequestAds = false;
             GoogleMobileAdsConsentManager manager = this.consentManager;
             if (manager != null) {
-               canRequestAds = manager.consentInformation.a();
+               canRequestAds = manager.consentInformation.canRequestAds();
             }
 
             if (canRequestAds) {

@@ -2,6 +2,7 @@ package com.dorlalin.prilock.fragments.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,83 +10,87 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toolbar;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.activities.app.AddAppActivity;
 import com.dorlalin.prilock.utils.ProtectUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.AdDismissCallback;
-import unnamed.AdLoadRequest;
-import unnamed.AdRequestBuilder;
-import unnamed.AdTestIds;
-import unnamed.AdsRequestConfig;
+import unnamed.AdSetting;
 import unnamed.AppAdapter;
-import unnamed.AppDispatchers;
 import unnamed.AppRepository;
-import unnamed.Checks;
 import unnamed.ConsentCallback;
-import unnamed.CoroutineScopes;
-import unnamed.Coroutines;
-import unnamed.FragmentHost;
 import unnamed.FullScreenCallback;
 import unnamed.GoogleMobileAdsConsentManager;
 import unnamed.HomeViewModel;
-import unnamed.HostActivity;
-import unnamed.InterstitialAdHandle;
-import unnamed.LazyHolder;
 import unnamed.LoadAdsSuspend;
 import unnamed.ObserverCallback;
-import unnamed.ReflectionHelper;
-import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
-import unnamed.SharedViewModel;
+import unnamed.AppViewModel;
+import unnamed.HomeResultCallback;
 import unnamed.SpanSizeLookupImpl;
-import unnamed.StartActivityContract;
-import unnamed.UnitResult;
-import unnamed.ViewModelProducer;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Home screen showing the app grid. Both add buttons open AddAppActivity, and an interstitial is
  * shown first whenever one is loaded and the ads holder allows it.
  */
-public final class HomeFragment extends FragmentHost implements View.OnClickListener {
+public final class HomeFragment extends Fragment implements View.OnClickListener {
 
     public ImageView imgAddApp;
 
     public RecyclerView rvCategoryCounter;
     public RecyclerView rvApps;
+    public ConstraintLayout layoutNoData;
     public Button btnAddNewRecord;
     public AppAdapter appAdapter;
 
     public GoogleMobileAdsConsentManager consentManager;
     @Nullable
-    public InterstitialAdHandle interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Set before a load starts, so repeated calls while a request is pending do not start parallel
      * loads.
      */
     public boolean interstitialRequested = false;
-    public final LazyHolder homeViewModel$delegate = new LazyHolder(
-        ReflectionHelper.getOrCreateClass(HomeViewModel.class),
-        new ViewModelProducer(this, 0),
-        new ViewModelProducer(this, 2),
-        new ViewModelProducer(this, 1)
+    public final ViewModelLazy homeViewModel$delegate = new ViewModelLazy(
+        Reflection.getOrCreateKotlinClass(HomeViewModel.class),
+        () -> requireActivity().getViewModelStore(),
+        () -> requireActivity().getDefaultViewModelProviderFactory(),
+        () -> requireActivity().getDefaultViewModelCreationExtras()
     );
-    public final LazyHolder sharedViewModel$delegate = new LazyHolder(
-        ReflectionHelper.getOrCreateClass(SharedViewModel.class),
-        new ViewModelProducer(this, 3),
-        new ViewModelProducer(this, 5),
-        new ViewModelProducer(this, 4)
+    public final ViewModelLazy sharedViewModel$delegate = new ViewModelLazy(
+        Reflection.getOrCreateKotlinClass(AppViewModel.class),
+        () -> requireActivity().getViewModelStore(),
+        () -> requireActivity().getDefaultViewModelProviderFactory(),
+        () -> requireActivity().getDefaultViewModelCreationExtras()
     );
 
     public GridLayoutManager gridLayoutManager;
@@ -101,8 +106,8 @@ public final class HomeFragment extends FragmentHost implements View.OnClickList
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         imgAddApp = view.findViewById(R.id.img_add_app);
@@ -113,7 +118,7 @@ public final class HomeFragment extends FragmentHost implements View.OnClickList
         rvCategoryCounter = view.findViewById(R.id.rv_category_counter);
         rvApps = view.findViewById(R.id.rv_apps);
 
-        ConstraintLayout layoutNoData = view.findViewById(R.id.layout_no_data);
+        layoutNoData = view.findViewById(R.id.layout_no_data);
         btnAddNewRecord = view.findViewById(R.id.btn_add_new_record);
         btnAddNewRecord.setOnClickListener(this);
 
@@ -121,11 +126,11 @@ public final class HomeFragment extends FragmentHost implements View.OnClickList
         if (context != null) {
             // The layout manager exists only when a context is present, so the span lookup below
             // is guarded separately.
-            gridLayoutManager = new GridLayoutManager(getResources().getInteger(R.integer.span_count_item));
+            gridLayoutManager = new GridLayoutManager(context, getResources().getInteger(R.integer.span_count_item));
             rvApps.setLayoutManager(gridLayoutManager);
         }
         if (gridLayoutManager != null) {
-            gridLayoutManager.mSpanSizeLookup = new SpanSizeLookupImpl(this);
+            gridLayoutManager.setSpanSizeLookup(new SpanSizeLookupImpl(this));
         }
 
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed
@@ -142,21 +147,21 @@ public final class HomeFragment extends FragmentHost implements View.OnClickList
             homeViewModel.repository = new AppRepository(contextCreate, 0);
             homeViewModel.repository.context = contextCreate;
             List list = homeViewModel.repository.loadCategories();
-            homeViewModel.appsLiveData.setValue(list);
+            homeViewModel.categoriesLiveData.setValue(list);
         }
 
         //initAds
-        HostActivity v = getActivity();
+        FragmentActivity v = getActivity();
         if (v != null) {
             if (consentManager == null) {
                 consentManager = GoogleMobileAdsConsentManager.Companion.getInstance(v);
             }
 
             HomeViewModel homeViewModel = getHomeViewModel();
-            if (homeViewModel.adsHolder == null) {
-                homeViewModel.adsHolder = new LazyHolder(v);
+            if (homeViewModel.stateHolder == null) {
+                homeViewModel.stateHolder = new AdSetting(v);
             }
-            LazyHolder holder = homeViewModel.adsHolder;
+            AdSetting holder = homeViewModel.stateHolder;
             boolean mobileInitialized = holder != null ? holder.isMobileAdsInitialized() : false;
 
             // Once ads were initialized, for example on an earlier view creation, the consent flow
@@ -187,10 +192,10 @@ public final class HomeFragment extends FragmentHost implements View.OnClickList
             Context ctx2 = getContext();
             if (ctx2 != null) {
                 HomeViewModel homeViewModel = getHomeViewModel();
-                if (homeViewModel.adsHolder == null) {
-                    homeViewModel.adsHolder = new LazyHolder(ctx2);
+                if (homeViewModel.stateHolder == null) {
+                    homeViewModel.stateHolder = new AdSetting(ctx2);
                 }
-                LazyHolder holder = homeViewModel.adsHolder;
+                AdSetting holder = homeViewModel.stateHolder;
                 if (holder != null) {
                     // Marked on every call, before the one-time guard, so the next onCreateView
                     // skips consent.
@@ -201,14 +206,14 @@ public final class HomeFragment extends FragmentHost implements View.OnClickList
             // Configure and start the ads SDK only once
             if (dataLoadStarted.getAndSet(true)) return;
             List<String> testDeviceIds = new ArrayList<>();
-            AdTestIds devices = AdTestIds.devices;
+            List<String> devices = Collections.emptyList();
             testDeviceIds.clear();
             testDeviceIds.addAll(devices);
-            AdsRequestConfig configuration = new AdsRequestConfig(testDeviceIds);
-            MobileAds.b(configuration);
+            RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+            MobileAds.setRequestConfiguration(configuration);
 
             // Ad loading runs off the main thread.
-            Coroutines.launch(CoroutineScopes.scope(AppDispatchers.IO), new LoadAdsSuspend(this, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAdsSuspend(this));
         }
     }
 
@@ -218,7 +223,7 @@ public final class HomeFragment extends FragmentHost implements View.OnClickList
         // held.
         if (currentContext == null || interstitialRequested || interstitialAd != null) return;
         interstitialRequested = true;
-        AdLoadRequest adRequest = new AdLoadRequest(new AdRequestBuilder(2));
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = "";
         // Decryption errors are caught here so they never propagate out of this method.
         try {
@@ -227,31 +232,36 @@ public final class HomeFragment extends FragmentHost implements View.OnClickList
             adUnitId = protectUtil.decrypt(encodedKey, protectUtil.getKey(protectUtil.getKEY_INTERSTITIAL()));
         } catch (Exception ignored) {}
 
-        InterstitialAdHandle.load(currentContext, adUnitId, adRequest, new FullScreenCallback(
+        InterstitialAd.load(currentContext, adUnitId, adRequest, new FullScreenCallback(
                 3,
                 HomeFragment.this));
     }
 
-    public final void launchAfterAd(@Nullable ResultLauncher launcher, Intent intent) {
+    /** Run on the main thread once the ads SDK is set up: fetches the first interstitial. */
+    public final void refreshContent() {
+        loadInterstitial();
+    }
+
+    public final void launchAfterAd(@Nullable ActivityResultLauncher<Intent> launcher, Intent intent) {
         @Nullable
-        InterstitialAdHandle interstitialAd = this.interstitialAd;
+        InterstitialAd interstitialAd = this.interstitialAd;
         // The ad path is taken only when an ad is held and the ads holder permits showing it.
-        if (interstitialAd != null && getHomeViewModel().adsHolder != null && getHomeViewModel().adsHolder.canShowAds()) {
+        if (interstitialAd != null && getHomeViewModel().stateHolder != null && getHomeViewModel().stateHolder.canShowAds()) {
             interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
                 // The dismiss callback carries the intent and launcher, so the target opens after
                 // the ad closes. It must be set before show().
-                interstitialAd.setDismissCallback(new AdDismissCallback(this,
+                interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this,
                     intent, launcher,
                     3));
             }
-            HostActivity activity = this.getActivity();
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                InterstitialAdHandle iad = this.interstitialAd;
-                UnitResult shown;
+                InterstitialAd iad = this.interstitialAd;
+                Unit shown;
                 if (iad != null) {
                     iad.show(activity);
-                    shown = UnitResult.INSTANCE;
+                    shown = Unit.INSTANCE;
                 } else {
                     shown = null;
                 }
@@ -279,7 +289,7 @@ public final class HomeFragment extends FragmentHost implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        if (Checks.areEqual(v, imgAddApp) || Checks.areEqual(v, btnAddNewRecord)) {
+        if (Intrinsics.areEqual(v, imgAddApp) || Intrinsics.areEqual(v, btnAddNewRecord)) {
             @Nullable
             Context currentContext = getContext();
             if (currentContext != null) {
@@ -289,14 +299,14 @@ public final class HomeFragment extends FragmentHost implements View.OnClickList
         }
     }
 
-    // Activity result launchers
-    public final ResultLauncher intentLauncher =
-            (ResultLauncher) registerForActivityResult(new StartActivityContract(1), new ResultCallback(this,
+    // Activity result launchers: account detail, add account, trash
+    public final ActivityResultLauncher<Intent> intentLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this,
             0));
-    public final ResultLauncher addAppLauncher =
-            (ResultLauncher) registerForActivityResult(new StartActivityContract(1), new ResultCallback(this,
+    public final ActivityResultLauncher<Intent> addAppLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this,
                     1));
-    public final ResultLauncher resultLauncher =
-            (ResultLauncher) registerForActivityResult(new StartActivityContract(1), new ResultCallback(this,
+    public final ActivityResultLauncher<Intent> resultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this,
                     2));
 }

@@ -1,6 +1,7 @@
 package com.dorlalin.prilock.fragments.search
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,40 +10,40 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.Toolbar
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.material.textfield.TextInputLayout
 import com.dorlalin.prilock.R
+import com.dorlalin.prilock.activities.app.DetailAppActivity
 import com.dorlalin.prilock.utils.ProtectUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
+import java.util.function.Consumer
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.AdLoadError
-import unnamed.AdLoadRequest
-import unnamed.AdRequestBuilder
+import unnamed.AdSetting
 import unnamed.AppAdapter
-import unnamed.AppInterstitialAd
-import unnamed.ConsentInfo
-import unnamed.FragmentHost
 import unnamed.GoogleMobileAdsConsentManager
-import unnamed.InterstitialCallback
 import unnamed.SearchViewModel
-import unnamed.StartForResultContract
-import unnamed.TestDeviceConfiguration
-import unnamed.TestDevices
 
-class SearchFragment : FragmentHost() {
+class SearchFragment : Fragment() {
 	private val viewModel by activityViewModels<SearchViewModel>()
 	private var searchKey: String = ""
 	private lateinit var layoutEdtSearch: TextInputLayout
-	private lateinit var edtSearch: AutoCompleteTextView
+	lateinit var edtSearch: AutoCompleteTextView
 	private lateinit var appsRecycler: RecyclerView
 	private lateinit var noDataLayout: ConstraintLayout
 	private var searchAdapter: AppAdapter? = null
@@ -54,11 +55,11 @@ class SearchFragment : FragmentHost() {
 	 */
 	private val adsStarted = AtomicBoolean(false)
 	
-	private var interstitialAd: AppInterstitialAd? = null
+	private var interstitialAd: InterstitialAd? = null
 	private var interstitialLoading: Boolean = false
 	
 	private val resultLauncher =
-		registerForActivityResult(StartForResultContract()) { }
+		registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { performSearch() }
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -67,15 +68,15 @@ class SearchFragment : FragmentHost() {
 	}
 	
 	override fun onCreateView(
-		inflater: LayoutInflater, container: ViewGroup?,
+		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
 	): View {
 		val v = inflater.inflate(R.layout.fragment_search, container, false)
-		val toolbar: Toolbar = v.findViewById(R.id.toolbar)
+		val toolbar: Toolbar = v.findViewById(R.id.toolbar)!!
 		
-		layoutEdtSearch = v.findViewById(R.id.layout_edt_search)
-		edtSearch = v.findViewById(R.id.edt_search)
-		appsRecycler = v.findViewById(R.id.rv_apps)
-		noDataLayout = v.findViewById(R.id.layout_no_data)
+		layoutEdtSearch = v.findViewById(R.id.layout_edt_search)!!
+		edtSearch = v.findViewById(R.id.edt_search)!!
+		appsRecycler = v.findViewById(R.id.rv_apps)!!
+		noDataLayout = v.findViewById(R.id.layout_no_data)!!
 		
 		viewModel.keySearches.observe(viewLifecycleOwner) { dbItems ->
 			searchKey = edtSearch.text.toString().trim()
@@ -91,6 +92,14 @@ class SearchFragment : FragmentHost() {
 		}
 		
 		viewModel.searchResults.observe(viewLifecycleOwner) { apps ->
+			searchAdapter = AppAdapter().also {
+				it.context = v.context
+				it.apps = apps
+				it.listener = Consumer { app ->
+					resultLauncher.launch(Intent(v.context, DetailAppActivity::class.java).putExtra("ARG_APP_UPDATE", app.toBundle()))
+				}
+				appsRecycler.adapter = it
+			}
 			noDataLayout.isVisible = apps.isEmpty()
 			appsRecycler.isVisible = apps.isNotEmpty()
 		}
@@ -124,12 +133,12 @@ class SearchFragment : FragmentHost() {
 			if(adHelper == null) adHelper = GoogleMobileAdsConsentManager.getInstance(activity)
 			
 			if(viewModel.consentInfo == null) {
-				viewModel.consentInfo = ConsentInfo(activity)
+				viewModel.consentInfo = AdSetting(activity)
 			}
 			
 			// A stored consent flag goes straight to loading ads; otherwise consent is gathered
 			// first.
-			if(viewModel.consentInfo?.isAdsAllowed() ?: false) {
+			if(viewModel.consentInfo?.isMobileAdsInitialized() ?: false) {
 				loadAds()
 			}else{
 				adHelper?.let { helper ->
@@ -148,7 +157,7 @@ class SearchFragment : FragmentHost() {
 		return v
 	}
 	
-	override fun onViewCreated(view: View) {
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		performSearch()
 	}
 	
@@ -156,10 +165,10 @@ class SearchFragment : FragmentHost() {
 		val context = context
 		if(context != null) {
 			if(viewModel.consentInfo == null) {
-				viewModel.consentInfo = ConsentInfo(context)
+				viewModel.consentInfo = AdSetting(context)
 			}
 			// Consent is recorded on every call, before the once-only guard below.
-			viewModel.consentInfo?.setAdsAllowed(true)
+			viewModel.consentInfo?.setMobileAdsInitialized(true)
 		}
 		
 		// getAndSet lets only the first caller through; later calls return here.
@@ -168,15 +177,20 @@ class SearchFragment : FragmentHost() {
 		}
 		
 		val testDeviceIds = mutableListOf<String>().apply{
-		    addAll(TestDevices.ids)
+		    addAll(emptyList())
 		}
 		
-		MobileAds.b(TestDeviceConfiguration(testDeviceIds))
+		MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build())
 		CoroutineScope(Dispatchers.IO).launch {
 			withContext(Dispatchers.Main) {
 				loadInterstitialAd()
 			}
 		}
+	}
+	
+	/** Run on the main thread once the ads SDK is set up: fetches the first interstitial. */
+	fun refreshContent() {
+		loadInterstitialAd()
 	}
 	
 	fun loadInterstitialAd() {
@@ -187,18 +201,18 @@ class SearchFragment : FragmentHost() {
 		val context = context
 		if(context != null) {
 			interstitialLoading = true
-			val adRequest = AdLoadRequest(AdRequestBuilder())
+			val adRequest = AdRequest.Builder().build()
 			try {
-				interstitialId = ProtectUtil.decrypt("w3ZXacpoO1yVB9O6LBwdmi+vqr3r9Hnz6nMd4OyD3bJtENJ2cohvrOz7Sv+PrKQf",
-				    ProtectUtil.getKey(ProtectUtil.KEY_INTERSTITIAL))
+				interstitialId = ProtectUtil.INSTANCE.decrypt("w3ZXacpoO1yVB9O6LBwdmi+vqr3r9Hnz6nMd4OyD3bJtENJ2cohvrOz7Sv+PrKQf",
+				    ProtectUtil.INSTANCE.getKey(ProtectUtil.INSTANCE.getKEY_INTERSTITIAL()))
 			}catch(e: Exception){}
-			AppInterstitialAd.load(context, interstitialId, adRequest,
-				object: InterstitialCallback() {
-					override fun onAdLoaded(ad: AppInterstitialAd) {
+			InterstitialAd.load(context, interstitialId, adRequest,
+				object: InterstitialAdLoadCallback() {
+					override fun onAdLoaded(ad: InterstitialAd) {
 						interstitialLoading = false
 						interstitialAd = ad
 					}
-					override fun onAdFailedToLoad(adError: AdLoadError) {
+					override fun onAdFailedToLoad(adError: LoadAdError) {
 						interstitialLoading = false
 					}
 				})

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.dorlalin.prilock.R;
@@ -25,20 +30,17 @@ import com.dorlalin.prilock.activities.locks.questions.ChangeSecretQuestionActiv
 import unnamed.AppSettings;
 import unnamed.AutofillStatus;
 import unnamed.AutofillUtils;
-import unnamed.Checks;
-import unnamed.FragmentHost;
-import unnamed.HostActivity;
 import unnamed.InsetsPaddingListener;
-import unnamed.ResultLauncher;
-import unnamed.StartActivityContract;
 import unnamed.SwitchChangeListener;
 import unnamed.ToggleListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen: lock and secret-question changes, autofill and biometric toggles, about, help,
  * and the app version.
  */
-public final class SettingsFragment extends FragmentHost implements View.OnClickListener {
+public final class SettingsFragment extends Fragment implements View.OnClickListener {
     public ImageView imgAddApp;
 
     public ConstraintLayout layoutChangePassword;
@@ -54,8 +56,8 @@ public final class SettingsFragment extends FragmentHost implements View.OnClick
     public AutofillUtils autofillUtils;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
 
         Context context = getContext();
@@ -136,23 +138,22 @@ public final class SettingsFragment extends FragmentHost implements View.OnClick
 
     @Override
     public final void onClick(View v) {
-        if (Checks.areEqual(v, layoutChangePassword)) {
-            HostActivity activity = this.getActivity();
+        if (Intrinsics.areEqual(v, layoutChangePassword)) {
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 Context context = activity;
                 Intent intent = new Intent(context, ChooseMethodLockActivity.class);
-                int lockType = ChooseMethodLockActivity.LOCK_TYPE;
                 intent.putExtra("ARG_TYPE", 2);
                 startActivity(intent);
             }
-        } else if (Checks.areEqual(v, layoutChangeSecretQuestion)) {
-            HostActivity activity = this.getActivity();
+        } else if (Intrinsics.areEqual(v, layoutChangeSecretQuestion)) {
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 Context context = activity;
                 Intent intent = new Intent(context, ChangeSecretQuestionActivity.class);
                 startActivity(intent);
             }
-        } else if (Checks.areEqual(v, layoutAutoFill)) {
+        } else if (Intrinsics.areEqual(v, layoutAutoFill)) {
             AppSettings settings = this.settings;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
             // Writes the inverse of the switch, then reads it back, so the switch shows the stored
@@ -160,21 +161,21 @@ public final class SettingsFragment extends FragmentHost implements View.OnClick
             editor.putBoolean((String) settings.autofillKey, !swAutofill.isChecked());
             editor.commit();
             swAutofill.setChecked(((SharedPreferences) settings.preferences).getBoolean((String) settings.autofillKey, true));
-        } else if (Checks.areEqual(v, layoutAbout)) {
-            HostActivity activity = this.getActivity();
+        } else if (Intrinsics.areEqual(v, layoutAbout)) {
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 Context context = activity;
                 Intent intent = new Intent(context, AboutActivity.class);
                 startActivity(intent);
             }
-        } else if (Checks.areEqual(v, layoutHelp)) {
-            HostActivity activity2 = this.getActivity();
+        } else if (Intrinsics.areEqual(v, layoutHelp)) {
+            FragmentActivity activity2 = this.getActivity();
             if (activity2 != null) {
                 Context context = activity2;
                 Intent intent = new Intent(context, HelpActivity.class);
                 startActivity(intent);
             }
-        } else if (Checks.areEqual(v, imgAddApp)) {
+        } else if (Intrinsics.areEqual(v, imgAddApp)) {
             @Nullable
             Context currentContext = getContext();
             if (currentContext != null) {
@@ -182,7 +183,7 @@ public final class SettingsFragment extends FragmentHost implements View.OnClick
                 // Launched directly. This screen shows no interstitial.
                 addAppLauncher.launch(intent);
             }
-        } else if (Checks.areEqual(v, layoutBiometricAuthentication)) {
+        } else if (Intrinsics.areEqual(v, layoutBiometricAuthentication)) {
             // Only flips the switch. Any persistence happens in the ToggleListener, which fires on
             // the change.
             swBiometricAuthentication.setChecked(!swBiometricAuthentication.isChecked());
@@ -192,6 +193,6 @@ public final class SettingsFragment extends FragmentHost implements View.OnClick
     /**
      * Registered in a field initializer, so registration happens at construction.
      */
-    public final ResultLauncher addAppLauncher =
-            (ResultLauncher) registerForActivityResult(new StartActivityContract(1), new InsetsPaddingListener(19));
+    public final ActivityResultLauncher<Intent> addAppLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new InsetsPaddingListener(19));
 }

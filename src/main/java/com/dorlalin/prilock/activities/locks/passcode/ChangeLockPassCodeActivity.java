@@ -7,21 +7,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.views.KeyPadView;
 
-import unnamed.BaseActivity;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.InsetsPaddingListener;
 import unnamed.PassCodeBackspaceListener;
 import unnamed.PassCodeClickListener;
 import unnamed.PassCodeKeypadListener;
-import unnamed.ViewInsets;
 
 /**
  * Six-digit passcode entry. One filled dot is shown per digit entered.
  */
-public final class ChangeLockPassCodeActivity extends BaseActivity {
+public final class ChangeLockPassCodeActivity extends AppCompatActivity {
 
     public static final int defaultType = 0;
     /**
@@ -112,10 +113,10 @@ public final class ChangeLockPassCodeActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
 
         setContentView(R.layout.activity_change_lock_pass_code);
-        ViewInsets.applyInsets(this.<View>findViewById(R.id.main), new InsetsPaddingListener(3));
+        ViewCompat.setOnApplyWindowInsetsListener(this.<View>findViewById(R.id.main), new InsetsPaddingListener(3));
 
         this.titleView = findViewById(R.id.tv_title);
 

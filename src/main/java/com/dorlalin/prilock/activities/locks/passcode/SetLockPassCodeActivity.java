@@ -1,5 +1,6 @@
 package com.dorlalin.prilock.activities.locks.passcode;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -8,19 +9,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.views.KeyPadView;
 
 import unnamed.InsetsPaddingListener;
-import unnamed.gt;
-import unnamed.l71;
-import unnamed.v5;
 
 /**
  * Collects a six-digit passcode; isConfirmStep decides whether keypad input goes to
  * currentPasscode or confirmPasscode.
  */
-public final class SetLockPassCodeActivity extends v5 {
+public final class SetLockPassCodeActivity extends AppCompatActivity {
     public Button btnNext;
     public TextView tvTitle;
     public TextView tvDesc;
@@ -46,9 +48,9 @@ public final class SetLockPassCodeActivity extends v5 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gt.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_set_lock_pass_code);
-        l71.l(findViewById(R.id.main), new InsetsPaddingListener(15));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsPaddingListener(15));
         this.tvTitle = findViewById(R.id.tv_title);
         this.tvDesc = findViewById(R.id.tv_desc);
         this.tvMessageError = findViewById(R.id.tv_message_error);
@@ -102,17 +104,24 @@ public final class SetLockPassCodeActivity extends v5 {
         });
         this.btnNext = findViewById(R.id.btn_next);
         this.btnNext.setOnClickListener(view -> {
-            // A click does nothing unless six digits are entered and the first step is active.
+            // Six digits in the first step move to the confirm step. There, the same six digits
+            // return the passcode to the caller and a different entry shows the error.
             if (currentPasscode.length() == 6 && !isConfirmStep) {
                 isConfirmStep = true;
                 btnNext.setText("Done");
                 // Stays disabled until updateDots sees six digits in the confirm input.
                 btnNext.setEnabled(false);
-                tvMessageError.setVisibility(View.VISIBLE);
                 tvTitle.setText(R.string.confirm_device_password);
                 tvDesc.setText(R.string.confirm_password_message);
-                Toast.makeText(this, "Pattern Saved Successfully", Toast.LENGTH_SHORT).show();
+                updateDots();
+            } else if (isConfirmStep && confirmPasscode.equals(currentPasscode)) {
+                Toast.makeText(this, "Passcode Saved Successfully", Toast.LENGTH_SHORT).show();
+                setResult(RESULT_OK, new Intent().putExtra("ARG_PASSWORD", currentPasscode));
                 finish();
+            } else if (isConfirmStep) {
+                tvMessageError.setVisibility(View.VISIBLE);
+                confirmPasscode = "";
+                updateDots();
             }
         });
         // This must run after btnNext and the dots are assigned, since updateDots dereferences

@@ -8,60 +8,62 @@ import android.os.Bundle;
 import android.service.autofill.FillResponse;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.autofill.AutofillManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
-import com.dorlalin.animations.Techniques;
-import com.dorlalin.animations.YoYo;
+import com.google.android.gms.ads.RequestConfiguration;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.dorlalin.prilock.R;
+import com.dorlalin.prilock.activities.home.HomeActivity;
 import com.dorlalin.prilock.utils.BiometricUtil;
 import com.dorlalin.prilock.views.KeyPadView;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+import java.util.Collections;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.InsetsPaddingListener;
-import unnamed.AdTestDevices;
+import unnamed.AdSetting;
 import unnamed.ForgotPasswordClickListener;
-import unnamed.MainExecutors;
 import unnamed.ShakeAnimationListener;
 import unnamed.AdsInitCoroutine;
 import unnamed.BiometricResultCallback;
-import unnamed.ViewModelProducer;
-import unnamed.LazyStateHolder;
+import unnamed.PatternLockSupplier;
 import unnamed.PassCodeViewModel;
 import unnamed.KeypadClickListener;
-import unnamed.KClassLookup;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.WindowInsetsHelper;
 import unnamed.ConsentCallback;
 import unnamed.AutofillResponseBuilder;
 import unnamed.AppSettings;
-import unnamed.AssistStructureHelper;
-import unnamed.BiometricPromptInfoBuilder;
-import unnamed.CoroutineDispatchers;
-import unnamed.NullChecks;
-import unnamed.ViewTagRegistry;
-import unnamed.BaseActivity;
-import unnamed.CoroutineLauncher;
 import unnamed.GoogleMobileAdsConsentManager;
-import unnamed.TestDeviceConfiguration;
-import unnamed.ConsentManagerFactory;
-import unnamed.ResultObserver;
+import unnamed.BackPressHandler;
 import unnamed.KeyPadListener;
-import unnamed.CoroutineScopeFactory;
-import unnamed.BiometricAuthenticator;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Unlock screen that takes a passcode of up to six digits, drawn as a row of six dots, with
  * optional biometric unlock and ads shown once consent allows them.
  */
-public final class UnlockPassCodeActivity extends BaseActivity {
+public final class UnlockPassCodeActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
     public AppSettings settings;
     /**
@@ -87,7 +89,7 @@ public final class UnlockPassCodeActivity extends BaseActivity {
      * Created in the constructor but resolved only on first getValue, so the view model is not
      * touched before the activity is attached.
      */
-    public final LazyStateHolder viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
     /**
      * Guards the one-time ads start-up. initAds can be reached from onCreate and again from the
@@ -105,8 +107,8 @@ public final class UnlockPassCodeActivity extends BaseActivity {
     }
 
     public UnlockPassCodeActivity() {
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
-        this.viewModelLazy = new LazyStateHolder(KClassLookup.forClass(PassCodeViewModel.class), new ViewModelProducer(this, 1), factoryProducer, new ViewModelProducer(this, 2));
+        PatternLockSupplier factoryProducer = new PatternLockSupplier(this, 0);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PassCodeViewModel.class), new PatternLockSupplier(this, 1), factoryProducer, new PatternLockSupplier(this, 2));
     }
 
     /**
@@ -120,7 +122,7 @@ public final class UnlockPassCodeActivity extends BaseActivity {
             // This is thrown before onCreate binds the layout. Inside the try block it ends in the
             // catch, which then resets the code.
             if (layout == null) {
-                NullChecks.throwUninitializedProperty("layoutDot");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutDot");
                 throw null;
             }
             composer.playOn(layout);
@@ -145,42 +147,42 @@ public final class UnlockPassCodeActivity extends BaseActivity {
                 // Each dot throws if it is used before onCreate has bound it.
                 ImageView dot = this.imgDot1;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot1");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot1");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot2;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot2");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot2");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot3;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot3");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot3");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot4;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot4");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot4");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot5;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot5");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot5");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot6;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot6");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot6");
                     throw null;
                 }
 
@@ -189,42 +191,42 @@ public final class UnlockPassCodeActivity extends BaseActivity {
             case 1:
                 dot = this.imgDot1;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot1");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot1");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot2;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot2");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot2");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot3;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot3");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot3");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot4;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot4");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot4");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot5;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot5");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot5");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot6;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot6");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot6");
                     throw null;
                 }
 
@@ -233,42 +235,42 @@ public final class UnlockPassCodeActivity extends BaseActivity {
             case 2:
                 dot = this.imgDot1;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot1");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot1");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot2;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot2");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot2");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot3;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot3");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot3");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot4;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot4");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot4");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot5;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot5");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot5");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot6;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot6");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot6");
                     throw null;
                 }
 
@@ -277,42 +279,42 @@ public final class UnlockPassCodeActivity extends BaseActivity {
             case 3:
                 dot = this.imgDot1;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot1");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot1");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot2;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot2");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot2");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot3;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot3");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot3");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot4;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot4");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot4");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot5;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot5");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot5");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot6;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot6");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot6");
                     throw null;
                 }
 
@@ -321,42 +323,42 @@ public final class UnlockPassCodeActivity extends BaseActivity {
             case 4:
                 dot = this.imgDot1;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot1");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot1");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot2;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot2");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot2");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot3;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot3");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot3");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot4;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot4");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot4");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot5;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot5");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot5");
                     throw null;
                 }
 
                 dot.setSelected(false);
                 dot = this.imgDot6;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot6");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot6");
                     throw null;
                 }
 
@@ -365,42 +367,42 @@ public final class UnlockPassCodeActivity extends BaseActivity {
             case 5:
                 dot = this.imgDot1;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot1");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot1");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot2;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot2");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot2");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot3;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot3");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot3");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot4;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot4");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot4");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot5;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot5");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot5");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot6;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot6");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot6");
                     throw null;
                 }
 
@@ -409,42 +411,42 @@ public final class UnlockPassCodeActivity extends BaseActivity {
             case 6:
                 dot = this.imgDot1;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot1");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot1");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot2;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot2");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot2");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot3;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot3");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot3");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot4;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot4");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot4");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot5;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot5");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot5");
                     throw null;
                 }
 
                 dot.setSelected(true);
                 dot = this.imgDot6;
                 if (dot == null) {
-                    NullChecks.throwUninitializedProperty("imgDot6");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgDot6");
                     throw null;
                 }
 
@@ -463,22 +465,22 @@ public final class UnlockPassCodeActivity extends BaseActivity {
         String canc = activity.getString(R.string.cancel);
         AppSettings appSettings = activity.settings;
         if (appSettings == null) {
-            NullChecks.throwUninitializedProperty("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
 
         if (appSettings.isBiometricEnabled()) {
             // The result callback runs on the main thread, so it can update views directly.
-            Executor executor = MainExecutors.getMainExecutor(activity);
-            NullChecks.checkNotNullValue(executor, "getMainExecutor(...)");
-            BiometricAuthenticator authenticator = new BiometricAuthenticator(activity, executor, new BiometricResultCallback(activity, 0));
-            BiometricPromptInfoBuilder promptInfo = new BiometricPromptInfoBuilder(4);
-            BiometricPromptInfoBuilder bi = promptInfo;
-            bi.title = t;
-            bi.subtitle = st;
+            Executor executor = ContextCompat.getMainExecutor(activity);
+            Intrinsics.checkNotNullExpressionValue(executor, "getMainExecutor(...)");
+            BiometricPrompt authenticator = new BiometricPrompt(activity, executor, new BiometricResultCallback(activity, 0));
+            BiometricPrompt.PromptInfo.Builder promptInfo = new BiometricPrompt.PromptInfo.Builder();
+            BiometricPrompt.PromptInfo.Builder bi = promptInfo;
+            bi.setTitle(t);
+            bi.setSubtitle(st);
             // A cancel label is set because the biometric prompt requires a negative button when
             // device credentials are not offered.
-            bi.negativeButtonText = canc;
+            bi.setNegativeButtonText(canc);
             authenticator.authenticate(promptInfo.build());
         }
 
@@ -494,25 +496,25 @@ public final class UnlockPassCodeActivity extends BaseActivity {
         // The consent state is created lazily on the view model, so it survives configuration
         // changes along with it.
         if (viewModel.consentState == null) {
-            viewModel.consentState = new LazyStateHolder(this);
+            viewModel.consentState = new AdSetting(this);
         }
-        LazyStateHolder consentState = viewModel.consentState;
+        AdSetting consentState = viewModel.consentState;
         if (consentState != null) {
-            consentState.setConsentGranted(true);
+            consentState.setMobileAdsInitialized(true);
         }
         // True means an earlier call already started initialisation.
         if (this.isMobileAdsInitializeCalled.getAndSet(true)) {
             return;
         } else {
-            // The list is rebuilt from AdTestDevices on this single run, so it always matches that
-            // set exactly.
+            // The list is rebuilt from the test device ids (none) on this single run, so it always
+            // matches that set exactly.
             ArrayList testDeviceIds = new ArrayList();
             testDeviceIds.clear();
-            testDeviceIds.addAll(AdTestDevices.INSTANCE);
-            MobileAds.b(new TestDeviceConfiguration(testDeviceIds));
+            testDeviceIds.addAll(Collections.emptyList());
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
             // Ads initialisation is started on a background dispatcher to keep it off the main
             // thread.
-            CoroutineLauncher.launch(CoroutineScopeFactory.create(CoroutineDispatchers.background), new AdsInitCoroutine(this, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsInitCoroutine(this));
         }
 
     }
@@ -523,14 +525,12 @@ public final class UnlockPassCodeActivity extends BaseActivity {
         // consent.
         boolean consentGranted = false;
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         // The layout must be set before any findViewById below, or every lookup returns null.
         this.setContentView(R.layout.activity_unlock_pass_code);
         View mainView = this.findViewById(R.id.main);
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(27);
-        // Reading the registry makes sure its class is loaded before the listener is set.
-        WeakHashMap viewMap = ViewTagRegistry.viewMap;
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
         this.settings = new AppSettings(this);
         // Both flags come from the launching intent and default to false when the extras are
         // absent.
@@ -550,21 +550,21 @@ public final class UnlockPassCodeActivity extends BaseActivity {
         // fails on first use with the property name.
         KeyPadView keypad = this.keyPadView;
         if (keypad == null) {
-            NullChecks.throwUninitializedProperty("keyPadView");
+            Intrinsics.throwUninitializedPropertyAccessException("keyPadView");
             throw null;
         }
 
         keypad.setOnKeypadButtonClickListener(new KeypadClickListener(5, this));
         keypad = this.keyPadView;
         if (keypad == null) {
-            NullChecks.throwUninitializedProperty("keyPadView");
+            Intrinsics.throwUninitializedPropertyAccessException("keyPadView");
             throw null;
         }
 
         keypad.setOnKeypadButtonBackspaceListener(new KeyPadListener(this, 0));
         keypad = this.keyPadView;
         if (keypad == null) {
-            NullChecks.throwUninitializedProperty("keyPadView");
+            Intrinsics.throwUninitializedPropertyAccessException("keyPadView");
             throw null;
         }
 
@@ -572,7 +572,7 @@ public final class UnlockPassCodeActivity extends BaseActivity {
         View forgotPasswordView = (ImageView) this.findViewById(R.id.img_forgot_pass_lock);
         // If the layout has no forgot-password image, this throws during onCreate.
         if (forgotPasswordView == null) {
-            NullChecks.throwUninitializedProperty("imgFogotPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("imgFogotPassword");
             throw null;
         }
         forgotPasswordView.setOnClickListener(new ForgotPasswordClickListener(11, this));
@@ -582,14 +582,14 @@ public final class UnlockPassCodeActivity extends BaseActivity {
         if (this.finishOnSuccess) {
             // The back callback is added only when this screen must finish on success. In other
             // launches, back-press keeps its default behaviour.
-            this.getBackPressedDispatcher().addCallback(this, new ResultObserver(this, 2));
+            this.getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 2));
         }
 
         // settings was created earlier in this method, so this check only fails if that order
         // changes.
         AppSettings appSettings = this.settings;
         if (appSettings == null) {
-            NullChecks.throwUninitializedProperty("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
 
@@ -597,7 +597,7 @@ public final class UnlockPassCodeActivity extends BaseActivity {
             BiometricUtil.StatusBiometric statusBiometric = BiometricUtil.INSTANCE.checkStatus(this);
             keypad = this.keyPadView;
             if (keypad == null) {
-                NullChecks.throwUninitializedProperty("keyPadView");
+                Intrinsics.throwUninitializedPropertyAccessException("keyPadView");
                 throw null;
             }
 
@@ -615,23 +615,23 @@ public final class UnlockPassCodeActivity extends BaseActivity {
 
         // The consent manager is created from the application context, so it does not hold on to
         // this activity.
-        ConsentManagerFactory factory = GoogleMobileAdsConsentManager.factory;
+        GoogleMobileAdsConsentManager.Companion factory = GoogleMobileAdsConsentManager.Companion;
         Context applicationContext = this.getApplicationContext();
-        NullChecks.checkNotNullValue(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.googleMobileAdsConsentManager = factory.getInstance(applicationContext);
         PassCodeViewModel viewModel = (PassCodeViewModel) this.viewModelLazy.getValue();
         if (viewModel.consentState == null) {
-            viewModel.consentState = new LazyStateHolder(this);
+            viewModel.consentState = new AdSetting(this);
         }
-        LazyStateHolder consentState = viewModel.consentState;
+        AdSetting consentState = viewModel.consentState;
         // If consent was already recorded in this view model, ads start at once and the consent
         // flow is skipped.
-        if (consentState != null ? consentState.isConsentGranted() : consentGranted) {
+        if (consentState != null ? consentState.isMobileAdsInitialized() : consentGranted) {
             this.initAds();
         } else {
             GoogleMobileAdsConsentManager consentManager = this.googleMobileAdsConsentManager;
             if (consentManager == null) {
-                NullChecks.throwUninitializedProperty("googleMobileAdsConsentManager");
+                Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                 throw null;
             }
 
@@ -642,15 +642,38 @@ public final class UnlockPassCodeActivity extends BaseActivity {
             consentManager.gatherConsent(this, new ConsentCallback(10, this));
             GoogleMobileAdsConsentManager manager = this.googleMobileAdsConsentManager;
             if (manager == null) {
-                NullChecks.throwUninitializedProperty("googleMobileAdsConsentManager");
+                Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                 throw null;
             }
 
-            if (manager.consentStatus.canRequestAds()) {
+            if (manager.consentInformation.canRequestAds()) {
                 this.initAds();
             }
         }
 
+    }
+
+    /**
+     * The right code or a recognised finger or face. Over a protected screen ("arg_finish") the
+     * unlock screen only finishes, handing the autofill result back first when autofill asked for
+     * it; otherwise the home screen opens.
+     */
+    public final void onUnlocked() {
+        if (this.finishOnSuccess) {
+            if (this.confirmAutofill) {
+                this.prepareAutofillResult();
+                Intent data = this.intentResult;
+                if (data != null) {
+                    this.setResult(RESULT_OK, data);
+                } else {
+                    this.setResult(RESULT_CANCELED);
+                }
+            }
+            this.finish();
+        } else {
+            this.startActivity(new Intent(this, HomeActivity.class));
+            this.finish();
+        }
     }
 
     /**
@@ -659,12 +682,12 @@ public final class UnlockPassCodeActivity extends BaseActivity {
      */
     public final void prepareAutofillResult() {
         String datasetName = this.getIntent().getStringExtra("EXTRA_DATASET_NAME");
-        // From API 33 on, the structure is read through AssistStructureHelper. Older versions use
+        // From API 33 on, the structure is read with the typed getParcelableExtra. Older versions use
         // the untyped getParcelableExtra under the platform's assist-structure key.
-        AssistStructure structure = Build.VERSION.SDK_INT >= 33 ? (AssistStructure) AssistStructureHelper.getAssistStructure(this.getIntent()) : (AssistStructure) this.getIntent().getParcelableExtra("android.view.autofill.extra.ASSIST_STRUCTURE");
+        AssistStructure structure = Build.VERSION.SDK_INT >= 33 ? this.getIntent().getParcelableExtra(AutofillManager.EXTRA_ASSIST_STRUCTURE, AssistStructure.class) : (AssistStructure) this.getIntent().getParcelableExtra("android.view.autofill.extra.ASSIST_STRUCTURE");
         // Without a structure no response is built, and intentResult keeps its previous value.
         if (structure != null) {
-            FillResponse.Builder responseBuilder = (new AutofillResponseBuilder(this)).createResponseBuilder(structure);
+            FillResponse.Builder responseBuilder = (new AutofillResponseBuilder(this)).newResponseBuilder(structure);
             Intent intent = new Intent();
             intent.putExtra("EXTRA_DATASET_NAME", datasetName);
             intent.putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", responseBuilder.build());

@@ -7,20 +7,21 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dorlalin.prilock.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.EditorActionHandler;
-import unnamed.Intrinsics;
 import unnamed.InsetsPaddingListener;
 import unnamed.PasswordTextWatcher;
-import unnamed.StringsKt;
-import unnamed.gt;
-import unnamed.l71;
-import unnamed.v5;
 
-public final class ChangeLockPasswordActivity extends v5 implements View.OnClickListener {
+public final class ChangeLockPasswordActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -36,9 +37,9 @@ public final class ChangeLockPasswordActivity extends v5 implements View.OnClick
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gt.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_change_lock_password);
-        l71.l(findViewById(R.id.main), new InsetsPaddingListener(4));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsPaddingListener(4));
 
         titleView = (TextView) findViewById(R.id.tv_title);
         passwordInput = (TextInputEditText) findViewById(R.id.edt_password);

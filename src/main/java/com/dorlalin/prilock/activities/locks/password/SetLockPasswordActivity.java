@@ -6,20 +6,21 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dorlalin.prilock.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.EditorActionHandler;
-import unnamed.Intrinsics;
 import unnamed.InsetsPaddingListener;
 import unnamed.PasswordTextWatcher;
-import unnamed.StringsKt;
-import unnamed.gt;
-import unnamed.l71;
-import unnamed.v5;
 
-public final class SetLockPasswordActivity extends v5 implements View.OnClickListener {
+public final class SetLockPasswordActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -36,9 +37,9 @@ public final class SetLockPasswordActivity extends v5 implements View.OnClickLis
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gt.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_set_lock_password);
-        l71.l(findViewById(R.id.main), new InsetsPaddingListener(16));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsPaddingListener(16));
 
         titleView = (TextView) findViewById(R.id.tv_title);
         descView = (TextView) findViewById(R.id.tv_desc);
@@ -70,6 +71,8 @@ public final class SetLockPasswordActivity extends v5 implements View.OnClickLis
         if (Intrinsics.areEqual(view, clearButton)) {
             passwordInput.setText("");
         } else if (Intrinsics.areEqual(view, nextButton)) {
+            // Next runs the same two-step entry as the keyboard's action (EditorActionHandler 5).
+            passwordInput.onEditorAction(EditorInfo.IME_ACTION_NEXT);
         }
     }
 }

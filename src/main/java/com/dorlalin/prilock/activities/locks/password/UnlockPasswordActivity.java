@@ -8,11 +8,20 @@ import android.os.Build;
 import android.os.Bundle;
 import android.service.autofill.FillResponse;
 import android.view.View;
+import android.view.autofill.AutofillManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelLazy;
+
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dorlalin.prilock.R;
@@ -20,45 +29,40 @@ import com.dorlalin.prilock.activities.home.HomeActivity;
 import com.dorlalin.prilock.utils.BiometricUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.InsetsPaddingListener;
-import unnamed.av;
-import unnamed.ContextCompat;
-import unnamed.BiometricAuthCallback;
-import unnamed.f3;
+import unnamed.AdSetting;
+import unnamed.BiometricResultCallback;
 import unnamed.ForgotPasswordClickListener;
-import unnamed.Reflection;
-import unnamed.gt;
 import unnamed.PasswordTextWatcher;
 import unnamed.InitializeAdsTask;
-import unnamed.ViewModelProducer;
+import unnamed.PatternLockSupplier;
 import unnamed.UnlockPasswordViewModel;
-import unnamed.l71;
 import unnamed.ConsentGatheredListener;
 import unnamed.AutofillResponseBuilder;
 import unnamed.EditorActionHandler;
 import unnamed.AppSettings;
-import unnamed.IntentExtras;
-import unnamed.StringsKt;
-import unnamed.r53;
-import unnamed.tr;
-import unnamed.Intrinsics;
-import unnamed.v5;
-import unnamed.vf2;
 import unnamed.GoogleMobileAdsConsentManager;
-import unnamed.wp0;
-import unnamed.ConsentManagerCompanion;
 import unnamed.BackPressHandler;
-import unnamed.z62;
-import unnamed.zc;
 
-public final class UnlockPasswordActivity extends v5 implements View.OnClickListener {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+public final class UnlockPasswordActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int DEFAULT_MODE = 0;
 
-    public final f3 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public boolean finishOnUnlock;
     public boolean confirmAutofill;
     public ImageView forgotPasswordImage;
@@ -71,15 +75,15 @@ public final class UnlockPasswordActivity extends v5 implements View.OnClickList
 
     public Intent autofillResult;
 
-    public FrameLayout adContainer;
+    public FrameLayout adViewContainer;
     public GoogleMobileAdsConsentManager consentManager;
     public final AtomicBoolean adsInitialized;
 
     public UnlockPasswordActivity() {
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
+        PatternLockSupplier factoryProducer = new PatternLockSupplier(this, 0);
 
-        this.viewModelDelegate = new f3(Reflection.getOrCreateKotlinClass(UnlockPasswordViewModel.class),
-                new ViewModelProducer(this, 1), factoryProducer, new ViewModelProducer(this, 2));
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UnlockPasswordViewModel.class),
+                new PatternLockSupplier(this, 1), factoryProducer, new PatternLockSupplier(this, 2));
         this.adsInitialized = new AtomicBoolean(false);
     }
 
@@ -96,23 +100,23 @@ public final class UnlockPasswordActivity extends v5 implements View.OnClickList
 
         if (settings.isBiometricEnabled()) {
             Executor executor = ContextCompat.getMainExecutor(activity);
-            zc biometricPrompt = new zc(activity, executor, new BiometricAuthCallback(activity, 1));
+            BiometricPrompt biometricPrompt = new BiometricPrompt(activity, executor, new BiometricResultCallback(activity, 1));
 
-            r53 promptInfoBuilder = new r53(4);
-            promptInfoBuilder.g = title;
-            promptInfoBuilder.h = subtitle;
-            promptInfoBuilder.i = cancel;
+            BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
+            promptInfoBuilder.setTitle(title);
+            promptInfoBuilder.setSubtitle(subtitle);
+            promptInfoBuilder.setNegativeButtonText(cancel);
 
-            biometricPrompt.a(promptInfoBuilder.m());
+            biometricPrompt.authenticate(promptInfoBuilder.build());
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gt.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_unlock_password);
-        l71.l(findViewById(R.id.main), new InsetsPaddingListener(28));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsPaddingListener(28));
 
         this.lockSettings = new AppSettings(this);
 
@@ -128,7 +132,7 @@ public final class UnlockPasswordActivity extends v5 implements View.OnClickList
         forgotPasswordImage = findViewById(R.id.img_forgot_pass_lock);
         biometricImage = findViewById(R.id.img_biometric);
 
-        adContainer = findViewById(R.id.ad_view_container);
+        adViewContainer = findViewById(R.id.ad_view_container);
 
         forgotPasswordImage.setOnClickListener(new ForgotPasswordClickListener(this, 0));
 
@@ -144,7 +148,7 @@ public final class UnlockPasswordActivity extends v5 implements View.OnClickList
         updateConfirmState();
 
         if (finishOnUnlock) {
-            t().a(this, new BackPressHandler(this, 3));
+            getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 3));
         }
 
         biometricImage.setOnClickListener(this);
@@ -171,17 +175,17 @@ public final class UnlockPasswordActivity extends v5 implements View.OnClickList
             biometricImage.setVisibility(View.GONE);
         }
 
-        ConsentManagerCompanion factory = GoogleMobileAdsConsentManager.Companion;
+        GoogleMobileAdsConsentManager.Companion factory = GoogleMobileAdsConsentManager.Companion;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.consentManager = factory.getInstance(applicationContext);
 
         UnlockPasswordViewModel vm = (UnlockPasswordViewModel) viewModelDelegate.getValue();
-        if (vm.dataStoreManager == null) vm.dataStoreManager = new f3(UnlockPasswordActivity.this);
+        if (vm.dataStoreManager == null) vm.dataStoreManager = new AdSetting(UnlockPasswordActivity.this);
         boolean adsEnabled = false;
-        f3 dataStoreManager = vm.dataStoreManager;
+        AdSetting dataStoreManager = vm.dataStoreManager;
         if (dataStoreManager != null) {
-            adsEnabled = dataStoreManager.c();
+            adsEnabled = dataStoreManager.isMobileAdsInitialized();
         }
         if (adsEnabled) {
             loadAds();
@@ -197,7 +201,7 @@ public final class UnlockPasswordActivity extends v5 implements View.OnClickList
                 Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                 throw null;
             }
-            if (googleMobileAdsConsentManager2.consentInformation.a()) {
+            if (googleMobileAdsConsentManager2.consentInformation.canRequestAds()) {
                 loadAds();
             }
         }
@@ -225,23 +229,7 @@ public final class UnlockPasswordActivity extends v5 implements View.OnClickList
             z = true;
         }
         if (z) {
-            if (finishOnUnlock) {
-                if (confirmAutofill) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        buildAutofillResult();
-                    }
-                    Intent data = autofillResult;
-                    if (data != null) {
-                        setResult(RESULT_OK, data);
-                    } else {
-                        setResult(RESULT_CANCELED);
-                    }
-                }
-                finish();
-            } else {
-                startActivity(new Intent(this, HomeActivity.class));
-                finish();
-            }
+            onUnlocked();
         } else {
             passwordInput.setText("");
             passwordLayout.setError(getString(R.string.error_password_not_correct));
@@ -249,12 +237,37 @@ public final class UnlockPasswordActivity extends v5 implements View.OnClickList
         updateConfirmState();
     }
 
+    /**
+     * The right password or a recognised finger or face. Over a protected screen ("arg_finish")
+     * the unlock screen only finishes, handing the autofill result back first when autofill asked
+     * for it; otherwise the home screen opens.
+     */
+    public final void onUnlocked() {
+        if (finishOnUnlock) {
+            if (confirmAutofill) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    buildAutofillResult();
+                }
+                Intent data = autofillResult;
+                if (data != null) {
+                    setResult(RESULT_OK, data);
+                } else {
+                    setResult(RESULT_CANCELED);
+                }
+            }
+            finish();
+        } else {
+            startActivity(new Intent(this, HomeActivity.class));
+            finish();
+        }
+    }
+
     public final void buildAutofillResult() {
         String datasetName = getIntent().getStringExtra("EXTRA_DATASET_NAME");
         AssistStructure oldStructure = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            oldStructure = (AssistStructure) IntentExtras.getAssistStructure(getIntent());
+            oldStructure = getIntent().getParcelableExtra(AutofillManager.EXTRA_ASSIST_STRUCTURE, AssistStructure.class);
         } else {
             oldStructure = getIntent().getParcelableExtra("android.view.autofill.extra.ASSIST_STRUCTURE");
         }
@@ -286,22 +299,22 @@ public final class UnlockPasswordActivity extends v5 implements View.OnClickList
 
     public final void loadAds() {
         UnlockPasswordViewModel vm = (UnlockPasswordViewModel) viewModelDelegate.getValue();
-        if (vm.dataStoreManager == null) vm.dataStoreManager = new f3(this);
-        f3 dataStoreManager = vm.dataStoreManager;
+        if (vm.dataStoreManager == null) vm.dataStoreManager = new AdSetting(this);
+        AdSetting dataStoreManager = vm.dataStoreManager;
         if (dataStoreManager != null) {
-            dataStoreManager.g(true);
+            dataStoreManager.setMobileAdsInitialized(true);
         }
         // Ads are set up only once per activity instance
         if (adsInitialized.getAndSet(true)) return;
 
         ArrayList arrayList = new ArrayList();
-        av declaredStaticFields = av.f;
+        List<String> declaredStaticFields = Collections.emptyList();
         arrayList.clear();
         arrayList.addAll(declaredStaticFields);
 
-        MobileAds.b(new wp0(arrayList));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(arrayList).build());
 
-        vf2.k(z62.d(tr.b), new InitializeAdsTask(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitializeAdsTask(this));
     }
 
 }

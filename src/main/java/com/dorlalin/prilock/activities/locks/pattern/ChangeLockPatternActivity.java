@@ -5,35 +5,33 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import com.dorlalin.patternlockview.PatternLockView;
 import com.dorlalin.prilock.R;
 
-import java.util.WeakHashMap;
-
-import unnamed.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CallbackAdapter;
-import unnamed.EdgeToEdge;
-import unnamed.InsetsHelper;
 import unnamed.InsetsPaddingListener;
-import unnamed.Intrinsics;
 import unnamed.NextButtonListener;
-import unnamed.ViewTags;
 
 /**
- * Screen for drawing a replacement pattern. The pattern starts empty, and redrawing chooses which
- * title is shown.
+ * Screen for drawing a replacement pattern. The pattern starts empty, and isConfirmStep chooses
+ * which title is shown.
  */
-public final class ChangeLockPatternActivity extends BaseActivity {
+public final class ChangeLockPatternActivity extends AppCompatActivity {
    public TextView titleText;
-   public TextView messageText;
+   public TextView tvMessagePattern;
    public PatternLockView patternLock;
    public Button nextButton;
-   public String pattern;
-   public boolean redrawing;
+   public String firstPattern;
+   public boolean isConfirmStep;
 
    public ChangeLockPatternActivity() {
       // Starts as an empty string rather than null, so it can be read before any pattern is drawn.
-      this.pattern = "";
+      this.firstPattern = "";
    }
 
    @Override
@@ -43,10 +41,9 @@ public final class ChangeLockPatternActivity extends BaseActivity {
       this.setContentView(R.layout.activity_change_lock_pattern);
       View viewMain = this.findViewById(R.id.main);
       InsetsPaddingListener insetsListener = new InsetsPaddingListener(5);
-      WeakHashMap viewTagMap = ViewTags.tagMap;
-      InsetsHelper.apply(viewMain, insetsListener);
+      ViewCompat.setOnApplyWindowInsetsListener(viewMain, insetsListener);
       this.titleText = (TextView)this.findViewById(R.id.tv_title);
-      this.messageText = (TextView)this.findViewById(R.id.tv_message_pattern);
+      this.tvMessagePattern = (TextView)this.findViewById(R.id.tv_message_pattern);
       this.patternLock = (PatternLockView)this.findViewById(R.id.pattern_lock);
       Button button = (Button)this.findViewById(R.id.btn_next);
       this.nextButton = button;
@@ -71,9 +68,9 @@ public final class ChangeLockPatternActivity extends BaseActivity {
       }
       // The listener is given this activity, so pattern events can reach its fields.
       patternLockView.setOnPatternListener(new CallbackAdapter(4, this));
-      // redrawing starts false and nothing in this method sets it, so the set_a_new_pattern title
+      // isConfirmStep starts false and nothing in this method sets it, so the set_a_new_pattern title
       // shows unless the flag was changed earlier.
-      if (this.redrawing) {
+      if (this.isConfirmStep) {
          TextView titleView = this.titleText;
          if (titleView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvTitle");

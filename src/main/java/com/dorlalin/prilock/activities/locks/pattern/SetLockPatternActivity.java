@@ -5,25 +5,23 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import com.dorlalin.patternlockview.PatternLockView;
 import com.dorlalin.prilock.R;
 
-import java.util.WeakHashMap;
-
-import unnamed.BaseActivity;
-import unnamed.EdgeToEdge;
-import unnamed.InsetsHelper;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.InsetsPaddingListener;
-import unnamed.Intrinsics;
 import unnamed.NextButtonListener;
 import unnamed.SetPatternListener;
-import unnamed.ViewTags;
 
 /**
  * Screen for drawing the first pattern. It shows a description on the first attempt and hides it
  * when redrawing.
  */
-public final class SetLockPatternActivity extends BaseActivity {
+public final class SetLockPatternActivity extends AppCompatActivity {
    public TextView titleText;
    public TextView descText;
    public TextView messageText;
@@ -44,8 +42,7 @@ public final class SetLockPatternActivity extends BaseActivity {
       this.setContentView(R.layout.activity_set_lock_pattern);
       View viewMain = this.findViewById(R.id.main);
       InsetsPaddingListener insetsListener = new InsetsPaddingListener(17);
-      WeakHashMap viewTagMap = ViewTags.tagMap;
-      InsetsHelper.apply(viewMain, insetsListener);
+      ViewCompat.setOnApplyWindowInsetsListener(viewMain, insetsListener);
       this.titleText = (TextView)this.findViewById(R.id.tv_title);
       this.descText = (TextView)this.findViewById(R.id.tv_desc);
       this.messageText = (TextView)this.findViewById(R.id.tv_message_pattern);

@@ -7,62 +7,65 @@ import android.os.Build;
 import android.os.Bundle;
 import android.service.autofill.FillResponse;
 import android.view.View;
+import android.view.autofill.AutofillManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelLazy;
+
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.dorlalin.patternlockview.PatternLockView;
 import com.dorlalin.prilock.R;
+import com.dorlalin.prilock.activities.home.HomeActivity;
 import com.dorlalin.prilock.utils.BiometricUtil;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AdsConfig;
+import unnamed.AdSetting;
 import unnamed.AppSettings;
 import unnamed.AutofillResponseBuilder;
-import unnamed.BackPressedCallback;
-import unnamed.BaseActivity;
-import unnamed.BiometricAuthCallback;
-import unnamed.BiometricPromptHelper;
-import unnamed.ConsentManagerFactory;
+import unnamed.BackPressHandler;
+import unnamed.BiometricResultCallback;
 import unnamed.ConsentResultListener;
-import unnamed.Coroutines;
-import unnamed.CoroutineScopes;
-import unnamed.DispatcherHolder;
-import unnamed.EdgeToEdge;
-import unnamed.ExecutorHelper;
 import unnamed.GoogleMobileAdsConsentManager;
 import unnamed.InitAdsTask;
-import unnamed.InsetsHelper;
 import unnamed.InsetsPaddingListener;
-import unnamed.Intrinsics;
-import unnamed.IntentHelper;
 import unnamed.PatternLockSupplier;
 import unnamed.PatternLockViewModel;
-import unnamed.PromptInfoBuilder;
-import unnamed.Reflection;
-import unnamed.TestDeviceConfig;
 import unnamed.UnlockClickListener;
 import unnamed.UnlockPatternListener;
-import unnamed.ViewModelLazy;
-import unnamed.ViewTags;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Unlock screen. It checks a drawn pattern, can offer a biometric prompt, shows ads once consent
  * allows, and can prepare an autofill authentication result.
  */
-public final class UnlockPatternActivity extends BaseActivity {
+public final class UnlockPatternActivity extends AppCompatActivity {
    public TextView messageText;
    public PatternLockView patternLock;
    public ImageView biometricImage;
    public AppSettings settings;
    public boolean finishAfterUnlock;
    public boolean confirmAutofill;
-   public FrameLayout adContainer;
+   public FrameLayout adViewContainer;
    public GoogleMobileAdsConsentManager consentManager;
    public Intent resultIntent;
    public final ViewModelLazy viewModel;
@@ -81,10 +84,10 @@ public final class UnlockPatternActivity extends BaseActivity {
       // Sent back unchanged in the result. It is null if the caller did not supply it.
       String datasetName = activity.getIntent().getStringExtra("EXTRA_DATASET_NAME");
       AssistStructure structure;
-      // From API 33 the structure is read through the helper. Older versions use the untyped
+      // From API 33 the structure is read with the typed getter. Older versions use the untyped
       // getter with the same extra key.
       if (Build.VERSION.SDK_INT >= 33) {
-         structure = (AssistStructure) IntentHelper.getAssistStructure(activity.getIntent());
+         structure = activity.getIntent().getParcelableExtra(AutofillManager.EXTRA_ASSIST_STRUCTURE, AssistStructure.class);
       } else {
          structure = (AssistStructure) activity.getIntent()
                  .getParcelableExtra("android.view.autofill.extra.ASSIST_STRUCTURE");
@@ -96,6 +99,29 @@ public final class UnlockPatternActivity extends BaseActivity {
          intent.putExtra("EXTRA_DATASET_NAME", datasetName);
          intent.putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", builder.build());
          activity.resultIntent = intent;
+      }
+   }
+
+   /**
+    * The right pattern or a recognised finger or face. Over a protected screen ("arg_finish") the
+    * unlock screen only finishes, handing the autofill result back first when autofill asked for
+    * it; otherwise the home screen opens.
+    */
+   public final void onUnlocked() {
+      if (this.finishAfterUnlock) {
+         if (this.confirmAutofill) {
+            buildAutofillResult(this);
+            Intent data = this.resultIntent;
+            if (data != null) {
+               this.setResult(RESULT_OK, data);
+            } else {
+               this.setResult(RESULT_CANCELED);
+            }
+         }
+         this.finish();
+      } else {
+         this.startActivity(new Intent(this, HomeActivity.class));
+         this.finish();
       }
    }
 
@@ -114,13 +140,13 @@ public final class UnlockPatternActivity extends BaseActivity {
          throw null;
       }
       if (appSettings.isBiometricEnabled()) {
-         Executor executor = ExecutorHelper.getMainExecutor(activity);
+         Executor executor = ContextCompat.getMainExecutor(activity);
          Intrinsics.checkNotNullExpressionValue(executor, "getMainExecutor(...)");
-         BiometricPromptHelper biometricPrompt = new BiometricPromptHelper(activity, executor, new BiometricAuthCallback(activity, 2));
-         PromptInfoBuilder promptBuilder = new PromptInfoBuilder(4);
-         promptBuilder.title = title;
-         promptBuilder.subtitle = subtitle;
-         promptBuilder.negativeText = cancelLabel;
+         BiometricPrompt biometricPrompt = new BiometricPrompt(activity, executor, new BiometricResultCallback(activity, 2));
+         BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
+         promptBuilder.setTitle(title);
+         promptBuilder.setSubtitle(subtitle);
+         promptBuilder.setNegativeButtonText(cancelLabel);
          biometricPrompt.authenticate(promptBuilder.build());
       }
    }
@@ -133,11 +159,11 @@ public final class UnlockPatternActivity extends BaseActivity {
       PatternLockViewModel model = (PatternLockViewModel) this.viewModel.getValue();
       // Created on first use and stored in the view model. onCreate repeats the same steps.
       if (model.consentHolder == null) {
-         model.consentHolder = new ViewModelLazy(this);
+         model.consentHolder = new AdSetting(this);
       }
-      ViewModelLazy consentHolder = model.consentHolder;
+      AdSetting consentHolder = model.consentHolder;
       if (consentHolder != null) {
-         consentHolder.markReady(true);
+         consentHolder.setMobileAdsInitialized(true);
       }
       // getAndSet returns the previous value, so every call after the first returns here.
       if (this.adsInitialized.getAndSet(true)) {
@@ -145,12 +171,12 @@ public final class UnlockPatternActivity extends BaseActivity {
       }
       // The test device ids are copied into a new list before they are passed to the SDK config.
       ArrayList list = new ArrayList<>();
-      AdsConfig devices = AdsConfig.TEST_DEVICE_IDS;
+      List<String> devices = Collections.emptyList();
       list.clear();
       list.addAll(devices);
-      MobileAds.b(new TestDeviceConfig(list));
+      MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(list).build());
       // SDK initialization is launched as a coroutine instead of running inline in this call.
-      Coroutines.launch(CoroutineScopes.scopeOf(DispatcherHolder.dispatcher), new InitAdsTask(this, null));
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitAdsTask(this));
    }
 
    @Override
@@ -163,8 +189,7 @@ public final class UnlockPatternActivity extends BaseActivity {
       this.setContentView(R.layout.activity_unlock_pattern);
       View viewMain = this.findViewById(R.id.main);
       InsetsPaddingListener insetsListener = new InsetsPaddingListener(29);
-      WeakHashMap viewTagMap = ViewTags.tagMap;
-      InsetsHelper.apply(viewMain, insetsListener);
+      ViewCompat.setOnApplyWindowInsetsListener(viewMain, insetsListener);
       // Must be assigned before the biometric check and showBiometricPrompt below, which both read
       // it.
       this.settings = new AppSettings(this);
@@ -175,7 +200,7 @@ public final class UnlockPatternActivity extends BaseActivity {
       this.messageText = (TextView)this.findViewById(R.id.tv_message_pattern);
       this.patternLock = (PatternLockView)this.findViewById(R.id.pattern_lock);
       this.biometricImage = (ImageView)this.findViewById(R.id.img_biometric);
-      this.adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
+      this.adViewContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
       PatternLockView patternLockView = this.patternLock;
       if (patternLockView == null) {
          Intrinsics.throwUninitializedPropertyAccessException("patternLock");
@@ -197,7 +222,7 @@ public final class UnlockPatternActivity extends BaseActivity {
       // The custom back handler is registered only when finishAfterUnlock is set. Otherwise the
       // default back behaviour applies.
       if (this.finishAfterUnlock) {
-         this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 4));
+         this.getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 4));
       }
       AppSettings appSettings = this.settings;
       if (appSettings == null) {
@@ -262,19 +287,19 @@ public final class UnlockPatternActivity extends BaseActivity {
          }
          image.setVisibility(View.GONE);
       }
-      ConsentManagerFactory factory = GoogleMobileAdsConsentManager.Companion;
+      GoogleMobileAdsConsentManager.Companion factory = GoogleMobileAdsConsentManager.Companion;
       Context applicationContext = this.getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
       // Obtained with the application context rather than this activity.
       this.consentManager = factory.getInstance(applicationContext);
       PatternLockViewModel model = (PatternLockViewModel) this.viewModel.getValue();
       if (model.consentHolder == null) {
-         model.consentHolder = new ViewModelLazy(this);
+         model.consentHolder = new AdSetting(this);
       }
-      ViewModelLazy consentHolder = model.consentHolder;
+      AdSetting consentHolder = model.consentHolder;
       // If the view model already holds a ready consent holder, ads start at once and consent is
       // not gathered again.
-      if (consentHolder != null ? consentHolder.isReady() : notReady) {
+      if (consentHolder != null ? consentHolder.isMobileAdsInitialized() : notReady) {
          initAds();
       } else {
          GoogleMobileAdsConsentManager manager = this.consentManager;

@@ -8,21 +8,22 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import com.dorlalin.prilock.R;
 
+import kotlin.text.StringsKt;
 import unnamed.InsetsPaddingListener;
 import unnamed.ActivityClickListener;
 import unnamed.QuestionAdapter;
-import unnamed.gt;
-import unnamed.l71;
 import unnamed.ChangeAnswerEditorListener;
 import unnamed.ChangeAnswerWatcher;
 import unnamed.ChangeQuestionSelectedListener;
 import unnamed.AppSettings;
-import unnamed.qw0;
-import unnamed.v5;
 
-public final class ChangeSecretQuestionActivity extends v5 {
+public final class ChangeSecretQuestionActivity extends AppCompatActivity {
     public AppSettings settings;
     public Spinner spinnerQuestion1;
     public Spinner spinnerQuestion2;
@@ -38,11 +39,11 @@ public final class ChangeSecretQuestionActivity extends v5 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gt.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_change_secret_question);
 
         View main = findViewById(R.id.main);
-        l71.l(main, new InsetsPaddingListener(6));
+        ViewCompat.setOnApplyWindowInsetsListener(main, new InsetsPaddingListener(6));
 
         settings = new AppSettings(this);
 
@@ -84,11 +85,11 @@ public final class ChangeSecretQuestionActivity extends v5 {
             confirmButton.setEnabled(false);
             return;
         }
-        if(qw0.t0(answerOneEdit.getText().toString()).toString().isEmpty()){
+        if(StringsKt.trim(answerOneEdit.getText().toString()).toString().isEmpty()){
             confirmButton.setEnabled(false);
             return;
         }
-        if(qw0.t0(answerTwoEdit.getText().toString()).toString().isEmpty()){
+        if(StringsKt.trim(answerTwoEdit.getText().toString()).toString().isEmpty()){
             confirmButton.setEnabled(false);
             return;
         }
@@ -107,32 +108,32 @@ public final class ChangeSecretQuestionActivity extends v5 {
             errorMessageView.setVisibility(View.VISIBLE);
             return;
         }
-        if(qw0.t0(answerOneEdit.getText().toString()).toString().isEmpty()){
+        if(StringsKt.trim(answerOneEdit.getText().toString()).toString().isEmpty()){
             errorMessageView.setText(getString(R.string.error_input_answer));
             errorMessageView.setVisibility(View.VISIBLE);
             return;
         }
-        if(qw0.t0(answerTwoEdit.getText().toString()).toString().isEmpty()){
+        if(StringsKt.trim(answerTwoEdit.getText().toString()).toString().isEmpty()){
             errorMessageView.setText(getString(R.string.error_input_answer));
             errorMessageView.setVisibility(View.VISIBLE);
             return;
         }
-        String answerOne = qw0.t0(answerOneEdit.getText().toString()).toString();
-        String answerTwo = qw0.t0(answerTwoEdit.getText().toString()).toString();
+        String answerOne = StringsKt.trim(answerOneEdit.getText().toString()).toString();
+        String answerTwo = StringsKt.trim(answerTwoEdit.getText().toString()).toString();
 
         SharedPreferences.Editor questionOneEditor = (SharedPreferences.Editor) settings.editor;
-        questionOneEditor.putInt((String) settings.secretQuestionOneKey, questionOneIndex);
+        questionOneEditor.putInt((String) settings.question1Key, questionOneIndex);
         questionOneEditor.commit();
 
         SharedPreferences.Editor answerOneEditor = (SharedPreferences.Editor) settings.editor;
-        answerOneEditor.putString((String) settings.secretAnswerOneKey, answerOne);
+        answerOneEditor.putString((String) settings.answer1Key, answerOne);
         answerOneEditor.commit();
         SharedPreferences.Editor questionTwoEditor = (SharedPreferences.Editor) settings.editor;
-        questionTwoEditor.putInt((String) settings.secretQuestionTwoKey, questionTwoIndex);
+        questionTwoEditor.putInt((String) settings.question2Key, questionTwoIndex);
         questionTwoEditor.commit();
 
         SharedPreferences.Editor answerTwoEditor = (SharedPreferences.Editor) settings.editor;
-        answerTwoEditor.putString((String) settings.secretAnswerTwoKey, answerTwo);
+        answerTwoEditor.putString((String) settings.answer2Key, answerTwo);
         answerTwoEditor.commit();
         finish();
     }

@@ -8,20 +8,21 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import com.dorlalin.prilock.R;
 
+import kotlin.text.StringsKt;
 import unnamed.InsetsPaddingListener;
 import unnamed.ActivityClickListener;
 import unnamed.QuestionAdapter;
-import unnamed.gt;
 import unnamed.SetAnswerEditorListener;
 import unnamed.SetAnswerWatcher;
-import unnamed.l71;
 import unnamed.SetQuestionSelectedListener;
-import unnamed.qw0;
-import unnamed.v5;
 
-public final class SetSecretQuestionActivity extends v5 {
+public final class SetSecretQuestionActivity extends AppCompatActivity {
     public Spinner spinnerQuestion1;
     public Spinner spinnerQuestion2;
     public EditText answerOneEdit;
@@ -36,11 +37,11 @@ public final class SetSecretQuestionActivity extends v5 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gt.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_set_secret_question);
 
         View main = findViewById(R.id.main);
-        l71.l(main, new InsetsPaddingListener(18));
+        ViewCompat.setOnApplyWindowInsetsListener(main, new InsetsPaddingListener(18));
 
         confirmButton = findViewById(R.id.btn_confirm);
         errorMessageView = findViewById(R.id.tv_message_error);
@@ -82,11 +83,11 @@ public final class SetSecretQuestionActivity extends v5 {
             confirmButton.setEnabled(false);
             return;
         }
-        if(qw0.t0(answerOneEdit.getText().toString()).toString().isEmpty()){
+        if(StringsKt.trim(answerOneEdit.getText().toString()).toString().isEmpty()){
             confirmButton.setEnabled(false);
             return;
         }
-        if(qw0.t0(answerTwoEdit.getText().toString()).toString().isEmpty()){
+        if(StringsKt.trim(answerTwoEdit.getText().toString()).toString().isEmpty()){
             confirmButton.setEnabled(false);
             return;
         }
@@ -105,17 +106,17 @@ public final class SetSecretQuestionActivity extends v5 {
             errorMessageView.setVisibility(View.VISIBLE);
             return;
         }
-        if(qw0.t0(answerOneEdit.getText().toString()).toString().isEmpty()){
+        if(StringsKt.trim(answerOneEdit.getText().toString()).toString().isEmpty()){
             errorMessageView.setText(getString(R.string.error_input_answer));
             errorMessageView.setVisibility(View.VISIBLE);
             return;
         }
-        if(qw0.t0(answerTwoEdit.getText().toString()).toString().isEmpty()){
+        if(StringsKt.trim(answerTwoEdit.getText().toString()).toString().isEmpty()){
             errorMessageView.setText(getString(R.string.error_input_answer));
             errorMessageView.setVisibility(View.VISIBLE);
             return;        }
-        String answerOne = qw0.t0(answerOneEdit.getText().toString()).toString();
-        String answerTwo = qw0.t0(answerTwoEdit.getText().toString()).toString();
+        String answerOne = StringsKt.trim(answerOneEdit.getText().toString()).toString();
+        String answerTwo = StringsKt.trim(answerTwoEdit.getText().toString()).toString();
 
         Intent resultIntent = new Intent();
         resultIntent.putExtra("ARG_QUESTION_1", questionOneIndex);

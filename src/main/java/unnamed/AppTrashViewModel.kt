@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * State of the trash list: the rows shown (appsLiveData holds the same list as apps) and the
+ * handles the screen reads and writes through, made on first use.
+ */
+class AppTrashViewModel {
+    var adsHelper: AdSetting? = null
+    var database: AppTrashRepository? = null
+    var appRepository: AppRepository? = null
+    var apps: MutableList<AppTrashItem> = ArrayList()
+    val appsLiveData = MutableLiveData<MutableList<AppTrashItem>>()
+}

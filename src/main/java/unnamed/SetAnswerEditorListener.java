@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.dorlalin.prilock.activities.locks.questions.SetSecretQuestionActivity;
+
+/**
+ * Keyboard action of the answer fields of SetSecretQuestionActivity: kind 0 (answer 1,
+ * Next) moves to answer 2, kind 1 (answer 2, Done) confirms the answers.
+ */
+public final class SetAnswerEditorListener implements TextView.OnEditorActionListener {
+    public final SetSecretQuestionActivity activity;
+    public final int kind;
+
+    public SetAnswerEditorListener(SetSecretQuestionActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        if (kind == 0 && actionId == EditorInfo.IME_ACTION_NEXT) {
+            activity.answerTwoEdit.requestFocus();
+            return true;
+        }
+        if (kind == 1 && actionId == EditorInfo.IME_ACTION_DONE) {
+            activity.submitAnswers();
+            return true;
+        }
+        return false;
+    }
+}

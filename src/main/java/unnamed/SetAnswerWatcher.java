@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.dorlalin.prilock.activities.locks.questions.SetSecretQuestionActivity;
+
+/**
+ * Answer fields of SetSecretQuestionActivity (kind 0 answer 1, kind 1 answer 2): each edit
+ * re-checks the confirm button.
+ */
+public final class SetAnswerWatcher implements TextWatcher {
+    public final SetSecretQuestionActivity activity;
+
+    public SetAnswerWatcher(SetSecretQuestionActivity activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        activity.updateConfirmButton();
+    }
+}

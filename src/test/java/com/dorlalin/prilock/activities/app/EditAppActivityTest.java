@@ -1,0 +1,56 @@
+package com.dorlalin.prilock.activities.app;
+
+import static com.dorlalin.prilock.activities.app.DetailAppActivityTest.open;
+import static com.dorlalin.prilock.activities.app.DetailAppActivityTest.seed;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppInfo;
+import unnamed.AppRepository;
+
+// J20: change password from the detail screen, save, and the detail and the list show it
+@RunWith(RobolectricTestRunner.class)
+public class EditAppActivityTest {
+
+    @Test
+    public void editSavesAndTheDetailShowsIt() {
+        AppInfo app = seed("github", "s3cret-pass");
+        DetailAppActivity detail = open(app);
+        detail.btnChangePassword.performClick();
+        Intent editIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        EditAppActivity edit = Robolectric.buildActivity(EditAppActivity.class, editIntent).setup().get();
+        assertEquals("s3cret-pass", edit.edtPassword.getText().toString());
+        assertEquals("12", edit.tvLengthPassword.getText().toString());
+        assertTrue(edit.chkSymbols.isChecked());
+
+        edit.edtName.setText("gitlab");
+        edit.sliderLengthPassword.setValue(16);
+        edit.btnRegeneratePassword.performClick();
+        String newPassword = edit.edtPassword.getText().toString();
+        assertEquals(16, newPassword.length());
+        edit.btnSave.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        Intent result = shadowOf(edit).getResultIntent();
+
+        AppInfo listed = AppRepository.queryApps(new AppRepository(detail), "", -1, 0).get(0);
+        assertEquals("gitlab", listed.name);
+        assertNotEquals(app.key, listed.key);
+        assertEquals(newPassword, listed.decryptPassword());
+
+        shadowOf(detail).receiveResult(editIntent, Activity.RESULT_OK, result);
+        assertEquals("gitlab", detail.tvName.getText().toString());
+        detail.tvPassword.performClick();
+        assertEquals(newPassword, detail.tvPassword.getText().toString());
+        assertEquals(216, shadowOf(detail).getResultCode());
+    }
+}

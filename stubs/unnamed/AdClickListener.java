@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's ad click listener.
+package unnamed;
+
+public interface AdClickListener {
+    void onAdClicked();
+}

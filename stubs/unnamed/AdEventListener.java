@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK ad event listener.
+package unnamed;
+
+public interface AdEventListener {
+    void onEvent(AdEventData data);
+}

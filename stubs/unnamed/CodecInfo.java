@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's MediaCodecInfo: the codec's name.
+package unnamed;
+
+public final class CodecInfo {
+    public String name;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's JavaScript engine load listener.
+package unnamed;
+
+public interface EngineLoadListener {
+    void onEngineLoaded();
+}

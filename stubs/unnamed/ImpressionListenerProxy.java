@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK's remote paid-impression listener proxy.
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class ImpressionListenerProxy extends BaseProxy {
+    public ImpressionListenerProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor, 0);
+    }
+
+    public void sendTransaction(Parcel data, int code) throws RemoteException {
+        send(asBinder(), data, code, 0);
+    }
+}

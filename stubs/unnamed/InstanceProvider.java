@@ -1,0 +1,6 @@
+// Stand-in for Dagger's Provider of a dependency.
+package unnamed;
+
+public interface InstanceProvider {
+    Object provide();
+}

@@ -1,0 +1,4 @@
+// Stand-in for androidx.privacysandbox.ads' GetTopicsResponse (not served here).
+package unnamed
+
+class TopicsResult(val topics: List<TopicItem>)
