@@ -1,10 +1,5 @@
-// Stand-in for Volley's Cache.Entry.
+// Stand-in for Volley's Cache.Entry: only its construction is used.
 package unnamed;
 
-import java.util.Map;
-
 public final class CacheEntry {
-    public byte[] data;
-    public String etag;
-    public Map responseHeaders;
 }

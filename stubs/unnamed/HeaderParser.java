@@ -1,4 +1,4 @@
-// Stand-in for Volley's HttpHeaderParser: the cache entry of a response (body, headers, ETag).
+// Stand-in for Volley's HttpHeaderParser: the cache entry of a response, which nothing here reads.
 package unnamed;
 
 public final class HeaderParser {
@@ -6,10 +6,6 @@ public final class HeaderParser {
     }
 
     public static CacheEntry parseCacheEntry(RawResponse response) {
-        CacheEntry entry = new CacheEntry();
-        entry.data = response.data;
-        entry.responseHeaders = response.headers;
-        entry.etag = response.headers == null ? null : (String) response.headers.get("ETag");
-        return entry;
+        return new CacheEntry();
     }
 }

@@ -1,12 +1,8 @@
-// Stand-in for a Google Mobile Ads SDK rate limiter: at most one event per interval.
+// Stand-in for a Google Mobile Ads SDK rate limiter (at most one event per interval): only its
+// construction is used.
 package unnamed;
 
 public final class Throttle {
-    public final int kind;
-    public final long intervalMillis;
-
     public Throttle(int kind, long intervalMillis) {
-        this.kind = kind;
-        this.intervalMillis = intervalMillis;
     }
 }

@@ -223,7 +223,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 9: {
                 DetailAppTrashActivity detailAppTrashActivity = (DetailAppTrashActivity) this.target;
-                // Same banner setup as case 2, without the onBannerRequested call.
+                // Same banner setup as case 2, without the interstitial load.
                 AdView adView = new AdView(detailAppTrashActivity);
                 String adUnitId = "";
                 try {

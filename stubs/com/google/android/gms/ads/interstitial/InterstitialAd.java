@@ -26,7 +26,7 @@ public final class InterstitialAd {
         if (fillForTests) {
             callback.onAdLoaded(new InterstitialAd());
         } else {
-            callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
+            callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL));
         }
     }
 

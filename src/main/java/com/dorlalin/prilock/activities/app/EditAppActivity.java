@@ -117,7 +117,7 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
         arrayList.clear();
         arrayList.addAll(Collections.emptyList());
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(arrayList).build());
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitAdsRoutine(this));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitAdsRoutine(this));
     }
 
     public final void regeneratePassword() {

@@ -1,6 +1,7 @@
 package com.dorlalin.prilock.activities.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.icu.util.Calendar;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dorlalin.prilock.R;
+import com.dorlalin.prilock.activities.home.HomeActivity;
+import com.dorlalin.prilock.fragments.TabFixture;
+import com.dorlalin.prilock.fragments.home.HomeFragment;
 import com.dorlalin.prilock.utils.ProtectUtil;
 
 import java.security.Key;
@@ -32,7 +38,7 @@ import unnamed.AppRepository;
 import unnamed.CategoryEntry;
 import unnamed.SQLiteOpenHelperImpl;
 
-// J19 and J21: the account detail, opened as the Home tab opens it
+// J19 and J21: the account detail, opened as the Home tab opens it; the tab follows a delete
 @RunWith(RobolectricTestRunner.class)
 public class DetailAppActivityTest {
 
@@ -99,7 +105,10 @@ public class DetailAppActivityTest {
     @Test
     public void deleteMovesTheAccountToTheTrashFor30Days() {
         AppInfo app = seed("github", "s3cret-pass");
-        DetailAppActivity detail = open(app);
+        HomeActivity home = TabFixture.open(R.id.navigation_home);
+        HomeFragment tab = (HomeFragment) TabFixture.shown(home);
+        Intent opened = TabFixture.clickAndGetStarted(home, TabFixture.row(tab.rvApps, "github"));
+        DetailAppActivity detail = Robolectric.buildActivity(DetailAppActivity.class, opened).setup().get();
         detail.imgDelete.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -113,5 +122,10 @@ public class DetailAppActivityTest {
         assertTrue(Math.abs(now + days30 - expires) < 60_000);
         assertEquals(113, shadowOf(detail).getResultCode());
         assertTrue(detail.isFinishing());
+
+        shadowOf(home).receiveResult(opened, 113, shadowOf(detail).getResultIntent());
+        TabFixture.idle();
+        assertNull(TabFixture.row(tab.rvApps, "github"));
+        assertEquals(View.VISIBLE, tab.layoutNoData.getVisibility());
     }
 }

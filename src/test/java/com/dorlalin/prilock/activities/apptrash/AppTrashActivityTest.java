@@ -18,6 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.dorlalin.prilock.R;
+import com.dorlalin.prilock.activities.home.HomeActivity;
+import com.dorlalin.prilock.fragments.TabFixture;
+import com.dorlalin.prilock.fragments.home.HomeFragment;
 import com.dorlalin.prilock.utils.ProtectUtil;
 
 import java.security.Key;
@@ -35,7 +38,7 @@ import unnamed.AppRepository;
 import unnamed.SQLiteOpenHelperImpl;
 import unnamed.SwipeCallback;
 
-// J22: the trash list
+// J22: the trash list; the Home tab's counters follow a restore
 @RunWith(RobolectricTestRunner.class)
 public class AppTrashActivityTest {
     static final long DAY = 24L * 60 * 60 * 1000;
@@ -94,6 +97,10 @@ public class AppTrashActivityTest {
         return result;
     }
 
+    static String count(HomeFragment tab, String counter) {
+        return ((TextView) TabFixture.row(tab.rvCategoryCounter, counter).findViewById(R.id.tv_count)).getText().toString();
+    }
+
     static AppTrashActivity start() {
         AppTrashActivity activity = Robolectric.buildActivity(AppTrashActivity.class).setup().get();
         layout(activity);
@@ -145,7 +152,12 @@ public class AppTrashActivityTest {
     @Test
     public void selectAllThenRestoreSelectedPutsTheAccountsBack() {
         seedTwoAndOneExpired();
-        AppTrashActivity activity = start();
+        HomeActivity home = TabFixture.open(R.id.navigation_home);
+        HomeFragment tab = (HomeFragment) TabFixture.shown(home);
+        assertEquals("2", count(tab, "Recently deleted"));
+        Intent opened = TabFixture.clickAndGetStarted(home, TabFixture.row(tab.rvCategoryCounter, "Recently deleted"));
+        AppTrashActivity activity = Robolectric.buildActivity(AppTrashActivity.class, opened).setup().get();
+        layout(activity);
         activity.imgSelect.performClick();
         assertEquals(View.VISIBLE, activity.layoutToolbarSelect.getVisibility());
         assertEquals("0 item selected", activity.tvNumberSelected.getText().toString());
@@ -156,13 +168,19 @@ public class AppTrashActivityTest {
         activity.tvRestoreSelected.performClick();
 
         assertEquals(List.of("7:gh-pass-1", "9:nf-pass-2"), accounts());
-        assertEquals(1, rows("tbl_app_trash"));
+        // Home's purge on start removed the expired row
+        assertEquals(0, rows("tbl_app_trash"));
         assertEquals(List.of(), shownNames(activity));
         assertEquals(View.VISIBLE, activity.layoutNoPasswordDeleted.getVisibility());
         assertEquals(View.GONE, activity.layoutToolbarSelect.getVisibility());
         assertFalse(activity.getAppAdapter().selectionMode);
         assertNotNull(activity.getItemTouchHelper());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        shadowOf(home).receiveResult(opened, Activity.RESULT_OK, null);
+        TabFixture.idle();
+        assertEquals("2", count(tab, "All"));
+        assertEquals("0", count(tab, "Recently deleted"));
     }
 
     @Test

@@ -122,18 +122,18 @@ public final class ChangeSecretQuestionActivity extends AppCompatActivity {
         String answerTwo = StringsKt.trim(answerTwoEdit.getText().toString()).toString();
 
         SharedPreferences.Editor questionOneEditor = (SharedPreferences.Editor) settings.editor;
-        questionOneEditor.putInt((String) settings.question1Key, questionOneIndex);
+        questionOneEditor.putInt((String) settings.secretQuestionOneKey, questionOneIndex);
         questionOneEditor.commit();
 
         SharedPreferences.Editor answerOneEditor = (SharedPreferences.Editor) settings.editor;
-        answerOneEditor.putString((String) settings.answer1Key, answerOne);
+        answerOneEditor.putString((String) settings.secretAnswerOneKey, answerOne);
         answerOneEditor.commit();
         SharedPreferences.Editor questionTwoEditor = (SharedPreferences.Editor) settings.editor;
-        questionTwoEditor.putInt((String) settings.question2Key, questionTwoIndex);
+        questionTwoEditor.putInt((String) settings.secretQuestionTwoKey, questionTwoIndex);
         questionTwoEditor.commit();
 
         SharedPreferences.Editor answerTwoEditor = (SharedPreferences.Editor) settings.editor;
-        answerTwoEditor.putString((String) settings.answer2Key, answerTwo);
+        answerTwoEditor.putString((String) settings.secretAnswerTwoKey, answerTwo);
         answerTwoEditor.commit();
         finish();
     }
