@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorlalin.prilock.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +34,27 @@ public class AddAppActivityTest {
         return Robolectric.buildActivity(AddAppActivity.class).setup().get();
     }
 
-    // Snackbars queue behind one another (and behind one an earlier test left): wait for the expected one
-    static void assertSnackbar(Activity activity, int message) {
-        String expected = activity.getString(message);
-        String shown = null;
-        for (int i = 0; i < 40 && !expected.equals(shown); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
-            TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-            shown = text == null ? null : text.getText().toString();
+    // Clicks Add and returns the texts of the snackbars on screen. Material's snackbar queue is a
+    // singleton that may still hold one from an earlier test whose timeout is gone: start a new one.
+    static List<String> clickAdd(AddAppActivity activity) throws ReflectiveOperationException {
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        activity.btnAddManual.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<>();
+        collectSnackbarTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    static void collectSnackbarTexts(View view, List<String> texts) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectSnackbarTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
         }
-        assertEquals(expected, shown);
     }
 
     @Test
@@ -63,17 +80,14 @@ public class AddAppActivityTest {
     }
 
     @Test
-    public void emptyFieldsAreRefused() {
+    public void emptyFieldsAreRefused() throws ReflectiveOperationException {
         AddAppActivity add = open();
         add.edtPassword.setText("");
-        add.btnAddManual.performClick();
-        assertSnackbar(add, R.string.msg_please_input_name);
+        assertTrue(clickAdd(add).contains(add.getString(R.string.msg_please_input_name)));
         add.edtName.setText("github");
-        add.btnAddManual.performClick();
-        assertSnackbar(add, R.string.msg_please_input_username);
+        assertTrue(clickAdd(add).contains(add.getString(R.string.msg_please_input_username)));
         add.edtUsername.setText("alice");
-        add.btnAddManual.performClick();
-        assertSnackbar(add, R.string.msg_please_input_password);
+        assertTrue(clickAdd(add).contains(add.getString(R.string.msg_please_input_password)));
         assertFalse(add.isFinishing());
         assertTrue(AppRepository.queryApps(new AppRepository(add), "", -1, 0).isEmpty());
     }
