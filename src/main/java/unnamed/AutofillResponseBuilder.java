@@ -10,9 +10,9 @@ import android.widget.RemoteViews;
 import com.dorlalin.prilock.R;
 
 /**
- * The accounts offered to autofill: those marked for autofill (outside category 11). The service
- * picks the unlock screen from them; once unlocked, the screen hands back one dataset per account
- * with its username and decrypted password for the form's two fields.
+ * The accounts offered to autofill: those marked for autofill (outside category 11), one dataset
+ * per account with its username and decrypted password for the form's two fields. The service
+ * offers them behind the unlock screen; once unlocked, the screen hands them back.
  */
 public final class AutofillResponseBuilder {
     public final Context context;

@@ -33,7 +33,6 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ResourceLoader;
 
-import com.dorlalin.patternlockview.PatternLockView;
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.activities.locks.pattern.ChangeLockPatternActivity;
 
@@ -53,7 +52,7 @@ import org.json.JSONObject;
  * decides which behaviour each shared method runs and what type target must hold, so every cast
  * below assumes the kind and target were paired correctly.
  */
-public final class CallbackAdapter implements MenuPresenterListener, MenuModeListener, PatternLockView.OnPatternListener, ActivityResultCallback, LoaderFactory, MenuItemClickListener, ConnectionFailureListener, AsyncCallback, ServiceConnectionListener, JsonMetadataSource, ListenerNotifier, SnapshotFactory, EngineLoadListener, VideoViewListener, JsonPayloadSource {
+public final class CallbackAdapter implements MenuPresenterListener, MenuModeListener, PatternDrawListener, ActivityResultCallback, LoaderFactory, MenuItemClickListener, ConnectionFailureListener, AsyncCallback, ServiceConnectionListener, JsonMetadataSource, ListenerNotifier, SnapshotFactory, EngineLoadListener, VideoViewListener, JsonPayloadSource {
     // Selects which of the callback behaviours this instance performs.
     public final int kind;
     /**
@@ -444,7 +443,7 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
     }
 
     @Override
-    public final boolean onComplete(ArrayList arrayList) {
+    public final boolean onPatternDetected(ArrayList arrayList) {
         ChangeLockPatternActivity changeLockPatternActivity = (ChangeLockPatternActivity) this.target;
         // Fewer than 4 points are rejected and the current step is kept.
         if (arrayList.size() < 4) {
@@ -508,11 +507,11 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
     }
 
     @Override
-    public final void onProgress(ArrayList arrayList) {
+    public final void onPatternProgress(ArrayList arrayList) {
     }
 
     @Override
-    public final void onStarted() {
+    public final void refreshPatternMessage() {
         // The prompt tracks the step: confirm asks to draw again, otherwise to draw the unlock
         // pattern.
         ChangeLockPatternActivity changeLockPatternActivity = (ChangeLockPatternActivity) this.target;

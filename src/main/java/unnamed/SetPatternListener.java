@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import com.dorlalin.patternlockview.PatternLockView;
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.activities.locks.pattern.SetLockPatternActivity;
 
@@ -12,7 +11,7 @@ import java.util.ArrayList;
  * Pattern listener of SetLockPatternActivity (kind 16, its only kind): the first pattern of 4 or
  * more dots is kept and must be drawn again; the same pattern is returned as ARG_PATTERN_CODE.
  */
-public final class SetPatternListener implements PatternLockView.OnPatternListener {
+public final class SetPatternListener implements PatternDrawListener {
     public final SetLockPatternActivity activity;
 
     public SetPatternListener(int kind, SetLockPatternActivity activity) {
@@ -20,16 +19,16 @@ public final class SetPatternListener implements PatternLockView.OnPatternListen
     }
 
     @Override
-    public final void onStarted() {
+    public final void refreshPatternMessage() {
         showMessage(activity.redrawing ? R.string.draw_again_pattern : R.string.draw_unlock_pattern, false);
     }
 
     @Override
-    public final void onProgress(ArrayList<Integer> ids) {
+    public final void onPatternProgress(ArrayList<Integer> ids) {
     }
 
     @Override
-    public final boolean onComplete(ArrayList<Integer> ids) {
+    public final boolean onPatternDetected(ArrayList<Integer> ids) {
         if (ids.size() < 4) {
             showMessage(R.string.note_input_pattern, true);
             return false;

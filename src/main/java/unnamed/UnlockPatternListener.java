@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.dorlalin.patternlockview.PatternLockView;
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.activities.locks.pattern.UnlockPatternActivity;
 
@@ -11,7 +10,7 @@ import java.util.ArrayList;
  * list's text ("[0, 1, 2, 5]"); the stored one unlocks, any other shows the error and is drawn in
  * the error state.
  */
-public final class UnlockPatternListener implements PatternLockView.OnPatternListener {
+public final class UnlockPatternListener implements PatternDrawListener {
     public final UnlockPatternActivity activity;
 
     public UnlockPatternListener(int kind, UnlockPatternActivity activity) {
@@ -19,15 +18,15 @@ public final class UnlockPatternListener implements PatternLockView.OnPatternLis
     }
 
     @Override
-    public void onStarted() {
+    public void refreshPatternMessage() {
     }
 
     @Override
-    public void onProgress(ArrayList<Integer> ids) {
+    public void onPatternProgress(ArrayList<Integer> ids) {
     }
 
     @Override
-    public boolean onComplete(ArrayList<Integer> ids) {
+    public boolean onPatternDetected(ArrayList<Integer> ids) {
         AppSettings settings = activity.settings;
         if (ids.toString().equals(settings.preferences.getString(settings.passwordKey, ""))) {
             activity.onUnlocked();

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import unnamed.PatternDrawListener;
 import unnamed.TaskRunnable;
 
 /**
@@ -19,22 +20,13 @@ import unnamed.TaskRunnable;
  */
 public final class PatternLockView extends View {
 
-    public interface OnPatternListener {
-        void onStarted();
-
-        void onProgress(ArrayList<Integer> ids);
-
-        /** Returns false when the pattern is wrong, which shows the error state. */
-        boolean onComplete(ArrayList<Integer> ids);
-    }
-
     private static final long ERROR_DURATION_MS = 1000L;
 
     private final ArrayList<Integer> selectedIds = new ArrayList<>();
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Runnable resetTask = new TaskRunnable(16, this);
-    private OnPatternListener listener;
+    private PatternDrawListener listener;
     private boolean error;
     private float touchX;
     private float touchY;
@@ -45,7 +37,7 @@ public final class PatternLockView extends View {
         linePaint.setStrokeWidth(6 * getResources().getDisplayMetrics().density);
     }
 
-    public void setOnPatternListener(OnPatternListener listener) {
+    public void setOnPatternListener(PatternDrawListener listener) {
         this.listener = listener;
     }
 
@@ -91,7 +83,7 @@ public final class PatternLockView extends View {
             case MotionEvent.ACTION_DOWN:
                 resetPattern();
                 if (listener != null) {
-                    listener.onStarted();
+                    listener.refreshPatternMessage();
                 }
                 selectDotAt(touchX, touchY);
                 break;
@@ -100,7 +92,7 @@ public final class PatternLockView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 if (!selectedIds.isEmpty()) {
-                    boolean correct = listener == null || listener.onComplete(new ArrayList<>(selectedIds));
+                    boolean correct = listener == null || listener.onPatternDetected(new ArrayList<>(selectedIds));
                     if (correct) {
                         resetPattern();
                     } else {
@@ -124,7 +116,7 @@ public final class PatternLockView extends View {
         if (id != -1 && !selectedIds.contains(id)) {
             selectedIds.add(id);
             if (listener != null) {
-                listener.onProgress(new ArrayList<>(selectedIds));
+                listener.onPatternProgress(new ArrayList<>(selectedIds));
             }
         }
     }

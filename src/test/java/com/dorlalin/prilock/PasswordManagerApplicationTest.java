@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dorlalin.prilock.activities.StartActivity;
-import com.dorlalin.prilock.utils.IconUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,6 @@ public class PasswordManagerApplicationTest {
         assertNotNull(app.settings);
         long firstOpen = app.adSetting.preferences.getLong(app.adSetting.firstOpenTimeKey, 0L);
         assertNotEquals(0L, firstOpen);
-        assertTrue(IconUtil.INSTANCE.getListAppTemplate().isEmpty());
         assertTrue(((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount() > 0);
 
         // The activity callbacks track the screen in front

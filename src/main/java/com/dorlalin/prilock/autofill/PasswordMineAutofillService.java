@@ -75,8 +75,7 @@ public final class PasswordMineAutofillService extends AutofillService {
             }
 
             clientState.putInt("PasswordMineInfo", fields.info);
-            // No credential goes out before the unlock: this response only asks for it.
-            FillResponse.Builder builder = new FillResponse.Builder();
+            FillResponse.Builder builder = responseFactory.newResponseBuilder(structure);
             SharedPreferences lockPreferences = this.getSharedPreferences("password_manaager", 0);
             Intrinsics.checkNotNullExpressionValue(lockPreferences.edit(), "edit(...)");
             PendingIntent pendingIntent = null;

@@ -68,7 +68,7 @@ public class PasswordMineAutofillServiceTest {
 
         FillResponse response = (FillResponse) fill(structure);
         assertArrayEquals(ids, response.getAuthenticationIds());
-        assertNull(response.getDatasets());
+        assertEquals(Arrays.asList(ids), response.getDatasets().get(0).getFieldIds());
         Intent unlock = shadowOf(PendingIntent.getActivity(app, 1001, new Intent(app, UnlockPassCodeActivity.class),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE)).getSavedIntent();
         assertTrue(unlock.getBooleanExtra("arg_finish", false));

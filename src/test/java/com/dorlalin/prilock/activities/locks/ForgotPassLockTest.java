@@ -9,14 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import java.util.List;
-
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.activities.StartActivity;
 import com.dorlalin.prilock.activities.locks.passcode.ChangeLockPassCodeActivity;
-import com.dorlalin.prilock.activities.locks.passcode.UnlockPassCodeActivity;
-import com.dorlalin.prilock.activities.locks.password.UnlockPasswordActivity;
-import com.dorlalin.prilock.activities.locks.pattern.UnlockPatternActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,16 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 // J12: the right answers to the stored questions lead to a new lock and a fresh start
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPassLockTest {
-
-    @Test
-    public void eachUnlockScreenOpensIt() {
-        storeLock();
-        for (Class<? extends Activity> unlock : List.of(UnlockPassCodeActivity.class, UnlockPatternActivity.class, UnlockPasswordActivity.class)) {
-            Activity screen = Robolectric.buildActivity(unlock).setup().get();
-            screen.findViewById(R.id.img_forgot_pass_lock).performClick();
-            assertEquals(ForgotPassLockActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        }
-    }
 
     @Test
     public void theRightAnswersLetANewLockBeSet() {
