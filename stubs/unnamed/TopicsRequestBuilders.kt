@@ -8,7 +8,8 @@ object TopicsRequestBuilders {
     @JvmStatic
     fun newBuilder(): GetTopicsRequest.Builder = GetTopicsRequest.Builder()
 
-    /** A request with no SDK name and no observation flag needs nothing more. */
+    /** Carries the query's SDK name and observation flag into the platform request. */
     @JvmStatic
-    fun configure(builder: GetTopicsRequest.Builder): GetTopicsRequest.Builder = builder
+    fun configure(builder: GetTopicsRequest.Builder, request: TopicsQuery): GetTopicsRequest.Builder =
+        builder.setAdsSdkName(request.adsSdkName).setShouldRecordObservation(request.shouldRecordObservation)
 }

@@ -129,7 +129,7 @@ class AppInfo(
         }
 
         // Lookup order is getIcon by name, then the listIcon cache by entryId, then a background
-        // thread. When no URL results, the text bitmap is drawn.
+        // thread, whose URL replaces the text bitmap drawn meanwhile.
         var iconUrl = IconUtil.getIcon(name)
 
         if (iconUrl.isNotEmpty()) {
@@ -142,7 +142,7 @@ class AppInfo(
                 Thread {
                     val icon = IconUtil.getIconFromGoogle(name)
                     if (icon.isNotEmpty())
-                        iconUrl = icon
+                        imageView.post { Glide.with(imageView).load(icon).apply(options).into(imageView) }
                 }.start()
             }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 abstract class TopicsFetcher(val topicsManager: TopicsManager) {
     open fun buildRequest(request: TopicsQuery): GetTopicsRequest {
-        val builder = TopicsRequestBuilders.configure(TopicsRequestBuilders.newBuilder())
+        val builder = TopicsRequestBuilders.configure(TopicsRequestBuilders.newBuilder(), request)
         return builder.build()
     }
 

@@ -41,8 +41,8 @@ object IconUtil {
                 val connection = url.openConnection() as HttpURLConnection
                 connection.doInput = true
                 connection.connect()
-                val inputStream = connection.inputStream
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
+                connection.disconnect()
                 onComplete.invoke(bitmap)
             }catch(e: Exception) {
                 e.printStackTrace()
@@ -87,8 +87,9 @@ object IconUtil {
     }
     
     /**
-     * The first template whose host, names or aliases equal the name wins. Names and aliases are
-     * matched whole or as comma-separated entries. Returns "" when nothing matches.
+     * The first template whose host equals the name, with or without its scheme, or whose names
+     * or aliases equal the name, wins. Names and aliases are matched whole or as comma-separated
+     * entries. Returns "" when nothing matches.
      */
     fun getIcon(name: String): String {
         var iconData = ""
@@ -99,7 +100,8 @@ object IconUtil {
                                     .replace("http", "")
                                     .replace("http", "")
             if(
-                name == appStyle.host || name == appStyle.names || name == appStyle.aliases ||
+                name == appStyle.host || host == appStyle.host ||
+                name == appStyle.names || name == appStyle.aliases ||
                 name in appStyle.names.split(",") || name in appStyle.aliases.split(",")
             ) {
                 iconData = appStyle.icon
@@ -110,17 +112,17 @@ object IconUtil {
     }
 
     /**
-     * The name is lowercased before matching. The website lookup runs only when no template
-     * matched and the name passes isValidUrl; otherwise the result stays null.
+     * The name is lowercased and its scheme dropped before matching. The website lookup runs only
+     * when no template matched and the name passes isValidUrl; otherwise the result stays null.
      */
     fun getIconData(app: AppInfo): String? {
         var iconData:String? = null
         for(appStyle in listAppTemplate) {
             val host = app.name.lowercase(Locale.ROOT)
-            host.replace("https://", "")
-            host.replace("http://", "")
-            host.replace("http", "")
-            host.replace("http", "")
+                .replace("https://", "")
+                .replace("http://", "")
+                .replace("http", "")
+                .replace("http", "")
             if(
                 host == appStyle.host || host in appStyle.names.split(",") ||
                 host in appStyle.aliases.split(",")
@@ -139,10 +141,10 @@ object IconUtil {
         var iconData: String? = null
         for(appStyle in listAppTemplate) {
             val host = app.url.lowercase(Locale.ROOT)
-            host.replace("https://", "")
-            host.replace("http://", "")
-            host.replace("http", "")
-            host.replace("http", "")
+                .replace("https://", "")
+                .replace("http://", "")
+                .replace("http", "")
+                .replace("http", "")
             if(
                 host == appStyle.host || host in appStyle.names.split(",") ||
                 host in appStyle.aliases.split(",")

@@ -96,6 +96,18 @@ public class PasswordMineAutofillServiceTest {
         assertNull(fill(screen(field(InputType.TYPE_CLASS_TEXT, "username"), field(InputType.TYPE_CLASS_TEXT, "password"))));
     }
 
+    @Test
+    public void noAccountOrNoLockTheRequestIsAnsweredEmpty() {
+        // No account stored, then an account but no lock
+        assertNull(fill(screen(field(InputType.TYPE_CLASS_TEXT, "username"), field(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD))));
+        answer[0] = "none";
+        Key key = ProtectUtil.INSTANCE.generateKey();
+        new SQLiteOpenHelperImpl(app).getWritableDatabase().execSQL(
+                "INSERT INTO `tbl_app` (`category_id`, `name`, `username`, `password`, `key`, `is_autofill`) VALUES (2, 'Mail', 'alice', ?, ?, 1)",
+                new Object[]{ProtectUtil.INSTANCE.encrypt("s3cret", key), ProtectUtil.INSTANCE.formatKey(key)});
+        assertNull(fill(screen(field(InputType.TYPE_CLASS_TEXT, "username"), field(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD))));
+    }
+
     /** Plays the system: sends the screen to the service and returns its answer. */
     private Object fill(AssistStructure structure) {
         IFillCallback system = (IFillCallback) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IFillCallback.class},

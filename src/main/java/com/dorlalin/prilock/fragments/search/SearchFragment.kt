@@ -75,6 +75,8 @@ class SearchFragment : Fragment() {
 		
 		layoutEdtSearch = v.findViewById(R.id.layout_edt_search)!!
 		edtSearch = v.findViewById(R.id.edt_search)!!
+		// The requested search goes into the field, which the first search below reads.
+		edtSearch.setText(searchKey)
 		appsRecycler = v.findViewById(R.id.rv_apps)!!
 		noDataLayout = v.findViewById(R.id.layout_no_data)!!
 		
@@ -114,7 +116,7 @@ class SearchFragment : Fragment() {
 		performSearch()
 		
 		edtSearch.addTextChangedListener(afterTextChanged = {
-			performSearch()
+			performSearch(false)
 		})
 		
 		layoutEdtSearch.editText?.setOnFocusChangeListener { _, focused ->
@@ -219,14 +221,18 @@ class SearchFragment : Fragment() {
 		}
 	}
 	
-	fun performSearch() {
+	/** hideKeyboard is false while the user types, so the field keeps its focus and keyboard. */
+	@JvmOverloads
+	fun performSearch(hideKeyboard: Boolean = true) {
 		val context = context
 		// Does nothing while the fragment has no context.
 		if(context != null) {
 		    searchKey = edtSearch.text.toString().trim()
-		    edtSearch.clearFocus()
-		    val imm = edtSearch.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-		    imm.hideSoftInputFromWindow(edtSearch.windowToken, 0)
+		    if(hideKeyboard) {
+		        edtSearch.clearFocus()
+		        val imm = edtSearch.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+		        imm.hideSoftInputFromWindow(edtSearch.windowToken, 0)
+		    }
 			
 			viewModel.loadResults(context, searchKey)
 		}

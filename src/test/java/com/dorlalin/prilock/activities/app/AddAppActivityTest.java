@@ -13,11 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorlalin.prilock.R;
+import com.dorlalin.prilock.utils.IconUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppInfo;
 import unnamed.AppRepository;
+import unnamed.AppTemplate;
 
 // J18: adding an account
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,17 @@ public class AddAppActivityTest {
         assertEquals(generated, app.decryptPassword());
         AppInfo listed = AppRepository.queryApps(new AppRepository(add), "", -1, 0).get(0);
         assertEquals(generated, listed.decryptPassword());
+    }
+
+    @Test
+    public void aWebAddressTakesItsTemplatesIcon() throws Exception {
+        IconUtil.INSTANCE.getListAppTemplate().add(new AppTemplate(new JSONObject("{\"host\":\"github.com\",\"names\":\"GitHub\",\"icon\":\"gh-icon\"}")));
+        AddAppActivity add = open();
+        add.edtName.setText("https://github.com");
+        add.edtUsername.setText("alice");
+        add.edtPassword.setText("pw-1234");
+        add.btnAddManual.performClick();
+        assertEquals("gh-icon", new AppInfo(shadowOf(add).getResultIntent().getBundleExtra("arg_app")).icon);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dorlalin.prilock.activities.apptrash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,7 +173,8 @@ public class AppTrashActivityTest {
         assertEquals(View.VISIBLE, activity.layoutNoPasswordDeleted.getVisibility());
         assertEquals(View.GONE, activity.layoutToolbarSelect.getVisibility());
         assertFalse(activity.getAppAdapter().selectionMode);
-        assertNotNull(activity.getItemTouchHelper());
+        // The swipe helper is back beside the row decoration
+        assertEquals(2, activity.rvApps.getItemDecorationCount());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
         shadowOf(home).receiveResult(opened, Activity.RESULT_OK, null);
@@ -197,6 +197,8 @@ public class AppTrashActivityTest {
         assertEquals(2, rows("tbl_app_trash"));
         assertEquals(0, rows("tbl_app"));
         assertEquals(View.GONE, activity.layoutBottomAction.getVisibility());
+        assertFalse(activity.getAppAdapter().selectionMode);
+        assertEquals(2, activity.rvApps.getItemDecorationCount());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
