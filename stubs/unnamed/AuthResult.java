@@ -2,7 +2,9 @@
 // package-private in the library): only its construction is used.
 package unnamed;
 
+import androidx.biometric.BiometricPrompt;
+
 public final class AuthResult {
-    public AuthResult(CryptoHandle cryptoObject, int authenticationType) {
+    public AuthResult(BiometricPrompt.CryptoObject cryptoObject, int authenticationType) {
     }
 }

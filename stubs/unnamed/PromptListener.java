@@ -2,8 +2,10 @@
 // default: a client that set no callback ignores every result and message.
 package unnamed;
 
+import androidx.biometric.BiometricPrompt;
+
 public class PromptListener {
-    public void onResult(PromptResult result) {
+    public void onResult(BiometricPrompt.AuthenticationResult result) {
     }
 
     public void onMessage(CharSequence message) {

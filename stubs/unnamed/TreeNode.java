@@ -2,6 +2,8 @@
 // form of a URL attribute, and cloning under a new parent.
 package unnamed;
 
+import org.jsoup.nodes.Attributes;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Collections;
@@ -14,7 +16,7 @@ public abstract class TreeNode implements Cloneable {
 
     public abstract String nodeName();
 
-    public abstract AttributeMap attributes();
+    public abstract Attributes attributes();
 
     public abstract String baseUri();
 

@@ -15,7 +15,7 @@ import javax.crypto.Mac;
 
 /**
  * Forwards platform biometric results to an AuthListener, turning the crypto object into a
- * CryptoHandle.
+ * androidx.biometric CryptoObject.
  */
 public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
 
@@ -56,30 +56,30 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         // The crypto object is checked in this order: cipher, signature, mac, identity credential
         // (API 30+), presentation session (API 33+). The first non-null one wins. The handle stays
         // null if there is no result or none matches.
-        CryptoHandle cryptoHandle = null;
+        androidx.biometric.BiometricPrompt.CryptoObject cryptoHandle = null;
         if (authenticationResult != null) {
             BiometricPrompt.CryptoObject cryptoObject = ResultCompat.getCryptoObject(authenticationResult);
             if (cryptoObject != null) {
                 Cipher cipher = CryptoObjectCompat.getCipher(cryptoObject);
                 if (cipher != null) {
-                    cryptoHandle = new CryptoHandle(cipher);
+                    cryptoHandle = new androidx.biometric.BiometricPrompt.CryptoObject(cipher);
                 } else {
                     Signature signature = CryptoObjectCompat.getSignature(cryptoObject);
                     if (signature != null) {
-                        cryptoHandle = new CryptoHandle(signature);
+                        cryptoHandle = new androidx.biometric.BiometricPrompt.CryptoObject(signature);
                     } else {
                         Mac mac = CryptoObjectCompat.getMac(cryptoObject);
                         if (mac != null) {
-                            cryptoHandle = new CryptoHandle(mac);
+                            cryptoHandle = new androidx.biometric.BiometricPrompt.CryptoObject(mac);
                         } else {
                             int sdk = Build.VERSION.SDK_INT;
                             IdentityCredential credential;
                             if (sdk >= 30 && (credential = CryptoObjectApi30.getIdentityCredential(cryptoObject)) != null) {
-                                cryptoHandle = new CryptoHandle(credential);
+                                cryptoHandle = new androidx.biometric.BiometricPrompt.CryptoObject(credential);
                             } else if (sdk >= 33) {
                                 PresentationSession session = CryptoObjectApi33.getPresentationSession(cryptoObject);
                                 if (session != null) {
-                                    cryptoHandle = new CryptoHandle(session);
+                                    cryptoHandle = new androidx.biometric.BiometricPrompt.CryptoObject(session);
                                 }
                             }
                         }

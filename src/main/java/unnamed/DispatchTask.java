@@ -67,7 +67,7 @@ public final class DispatchTask implements Runnable {
                 if(((PromptState)state).listener == null) {
                     ((PromptState)state).listener = new PromptListener();
                 }
-                ((PromptState)state).listener.onResult(((PromptResult)payload));
+                ((PromptState)state).listener.onResult(((androidx.biometric.BiometricPrompt.AuthenticationResult)payload));
                 return;
             }
             case 4: {

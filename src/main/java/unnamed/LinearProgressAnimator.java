@@ -9,6 +9,8 @@ import android.view.animation.Interpolator;
 
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
+import com.google.android.material.progressindicator.BaseProgressIndicatorSpec;
+
 import com.dorlalin.prilock.R;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ public final class LinearProgressAnimator extends IndeterminateAnimatorDelegate 
     public static final int[] TAIL_OFFSETS = {1267, 1000, 333, 0};
 
 
-    public final ProgressSpec spec;
+    public final BaseProgressIndicatorSpec spec;
     public final Interpolator[] interpolators;
     public static final IndexedProperty ANIMATION_FRACTION = new IndexedProperty("animationFraction", 7, Float.class);
     public ObjectAnimator headAnimator;
@@ -33,7 +35,7 @@ public final class LinearProgressAnimator extends IndeterminateAnimatorDelegate 
     public boolean isRunning;
     public Animatable2Compat.AnimationCallback callback = null;
 
-    public LinearProgressAnimator(Context context, ProgressSpec progressSpec) {
+    public LinearProgressAnimator(Context context, BaseProgressIndicatorSpec progressSpec) {
         super(2);
         this.spec = progressSpec;
         Interpolator[] interpolatorArr = new Interpolator[4];

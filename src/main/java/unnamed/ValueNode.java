@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.jsoup.nodes.Attributes;
+
 import java.util.List;
 
 /**
- * `value` holds either a single String, stored under nodeName(), or an AttributeMap once any other
+ * `value` holds either a single String, stored under nodeName(), or jsoup Attributes once any other
  * attribute is needed.
  */
 public abstract class ValueNode extends TreeNode {
@@ -22,8 +24,8 @@ public abstract class ValueNode extends TreeNode {
     */
    public final void ensureMapValue() {
       Object previous = this.value;
-      if (!(previous instanceof AttributeMap)) {
-         AttributeMap map = new AttributeMap();
+      if (!(previous instanceof Attributes)) {
+         Attributes map = new Attributes();
          this.value = map;
          if (previous != null) {
             map.put(nodeName(), (String)previous);
@@ -40,7 +42,7 @@ public abstract class ValueNode extends TreeNode {
 
    @Override
    public final String getAttribute(String key) {
-      if (this.value instanceof AttributeMap) {
+      if (this.value instanceof Attributes) {
          return super.getAttribute(key);
       } else {
          // Without a map, any key other than nodeName() reads as an empty string.
@@ -52,7 +54,7 @@ public abstract class ValueNode extends TreeNode {
    public final void setAttribute(String key, String value) {
       // Setting the nodeName() key keeps the cheaper string form. Any other key forces the switch
       // to a map.
-      if (!(this.value instanceof AttributeMap) && key.equals(nodeName())) {
+      if (!(this.value instanceof Attributes) && key.equals(nodeName())) {
          this.value = value;
       } else {
          this.ensureMapValue();
@@ -61,9 +63,9 @@ public abstract class ValueNode extends TreeNode {
    }
 
    @Override
-   public final AttributeMap attributes() {
+   public final Attributes attributes() {
       this.ensureMapValue();
-      return (AttributeMap)this.value;
+      return (Attributes)this.value;
    }
 
    @Override
@@ -83,9 +85,9 @@ public abstract class ValueNode extends TreeNode {
    @Override
    public final TreeNode cloneWithParent(TreeNode parentNode) {
       ValueNode valueNode = (ValueNode)super.cloneWithParent(parentNode);
-      if (this.value instanceof AttributeMap) {
+      if (this.value instanceof Attributes) {
          // The map is cloned so the copy does not share attributes with this node.
-         valueNode.value = ((AttributeMap)this.value).clone();
+         valueNode.value = ((Attributes)this.value).clone();
       }
 
       return valueNode;
@@ -109,6 +111,6 @@ public abstract class ValueNode extends TreeNode {
 
    @Override
    public final boolean hasAttributes() {
-      return this.value instanceof AttributeMap;
+      return this.value instanceof Attributes;
    }
 }
