@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -10,6 +11,7 @@ import com.dorlalin.prilock.activities.StartActivity;
 import com.dorlalin.prilock.activities.home.HomeActivity;
 import com.dorlalin.prilock.activities.locks.ChooseMethodLockActivity;
 import com.dorlalin.prilock.activities.locks.questions.SetSecretQuestionActivity;
+import com.dorlalin.prilock.utils.TypeLock;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,8 +25,8 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
     public final int index;
     public final ChooseMethodLockActivity activity;
 
-    public LockResultCallback(ChooseMethodLockActivity chooseMethodLockActivity, int i) {
-        this.index = i;
+    public LockResultCallback(ChooseMethodLockActivity chooseMethodLockActivity, int index) {
+        this.index = index;
         this.activity = chooseMethodLockActivity;
     }
 
@@ -34,22 +36,21 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
      * any field or preference.
      */
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         ChooseMethodLockActivity chooseMethodLockActivity = this.activity;
         switch (this.index) {
             case 0: {
                 int i = ChooseMethodLockActivity.defaultType;
-                ActivityResult result = obj;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent;
-                if (result.getResultCode() == -1 && (intent = result.getData()) != null) {
-                    String it = intent.getStringExtra("ARG_PASSWORD");
-                    if (it != null) {
-                        // savedType and argument are only held on the activity here. Nothing is
+                if (result.getResultCode() == Activity.RESULT_OK && (intent = result.getData()) != null) {
+                    String password = intent.getStringExtra("ARG_PASSWORD");
+                    if (password != null) {
+                        // savedType and lockCode are only held on the activity here. Nothing is
                         // persisted until the question result reaches index 3, so leaving the
                         // question screen keeps the previously stored lock.
-                        chooseMethodLockActivity.savedType = 1;
-                        chooseMethodLockActivity.argument = it;
+                        chooseMethodLockActivity.savedType = TypeLock.TYPE_PASSCODE;
+                        chooseMethodLockActivity.lockCode = password;
                         Intent intent2 = new Intent(chooseMethodLockActivity, SetSecretQuestionActivity.class);
                         chooseMethodLockActivity.forgotPassLauncher.launch(intent2);
                         return;
@@ -60,16 +61,15 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
             }
             case 1: {
                 int i2 = ChooseMethodLockActivity.defaultType;
-                ActivityResult result2 = obj;
-                Intrinsics.checkNotNullParameter(result2, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent2;
-                if (result2.getResultCode() == -1 && (intent2 = result2.getData()) != null) {
+                if (result.getResultCode() == Activity.RESULT_OK && (intent2 = result.getData()) != null) {
                     String code = intent2.getStringExtra("ARG_PATTERN_CODE");
                     if (code != null) {
                         // Same flow as the password branch, but lock type 2 carries its code under
                         // ARG_PATTERN_CODE.
-                        chooseMethodLockActivity.savedType = 2;
-                        chooseMethodLockActivity.argument = code;
+                        chooseMethodLockActivity.savedType = TypeLock.TYPE_PATTERN;
+                        chooseMethodLockActivity.lockCode = code;
                         Intent intent3 = new Intent(chooseMethodLockActivity, SetSecretQuestionActivity.class);
                         chooseMethodLockActivity.forgotPassLauncher.launch(intent3);
                         return;
@@ -80,16 +80,15 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
             }
             case 2: {
                 int i3 = ChooseMethodLockActivity.defaultType;
-                ActivityResult result3 = obj;
-                Intrinsics.checkNotNullParameter(result3, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent3;
-                if (result3.getResultCode() == -1 && (intent3 = result3.getData()) != null) {
-                    String it2 = intent3.getStringExtra("ARG_PASSWORD");
-                    if (it2 != null) {
+                if (result.getResultCode() == Activity.RESULT_OK && (intent3 = result.getData()) != null) {
+                    String password = intent3.getStringExtra("ARG_PASSWORD");
+                    if (password != null) {
                         // Type 3 also reads ARG_PASSWORD, so only savedType tells it apart from
                         // type 1 later.
-                        chooseMethodLockActivity.savedType = 3;
-                        chooseMethodLockActivity.argument = it2;
+                        chooseMethodLockActivity.savedType = TypeLock.TYPE_PASSWORD;
+                        chooseMethodLockActivity.lockCode = password;
                         Intent intent4 = new Intent(chooseMethodLockActivity, SetSecretQuestionActivity.class);
                         chooseMethodLockActivity.forgotPassLauncher.launch(intent4);
                         return;
@@ -100,10 +99,9 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
             }
             case 3: {
                 int i4 = ChooseMethodLockActivity.defaultType;
-                ActivityResult result4 = obj;
-                Intrinsics.checkNotNullParameter(result4, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent4;
-                if (result4.getResultCode() == -1 && (intent4 = result4.getData()) != null) {
+                if (result.getResultCode() == Activity.RESULT_OK && (intent4 = result.getData()) != null) {
                     // Question ids default to -1 when absent. Any missing id or answer abandons
                     // the whole save, so a partial question set is never written.
                     int id1 = intent4.getIntExtra("ARG_QUESTION_1", -1);
@@ -120,7 +118,7 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
                         throw null;
                     }
-                    // Relies on savedType and argument having been set by branch 0, 1 or 2. If
+                    // Relies on savedType and lockCode having been set by branch 0, 1 or 2. If
                     // none ran, whatever the activity currently holds is written.
                     int savedType = chooseMethodLockActivity.savedType;
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) appSettings.editor;
@@ -133,7 +131,7 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
                         throw null;
                     }
-                    appSettings2.saveLockCode(chooseMethodLockActivity.argument);
+                    appSettings2.saveLockCode(chooseMethodLockActivity.lockCode);
                     AppSettings appSettings3 = chooseMethodLockActivity.settings;
                     if (appSettings3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -178,35 +176,34 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
             // secret question step is skipped.
             case 4: {
                 int i5 = ChooseMethodLockActivity.defaultType;
-                ActivityResult result5 = obj;
-                Intrinsics.checkNotNullParameter(result5, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent5;
-                if (result5.getResultCode() == -1 && (intent5 = result5.getData()) != null) {
+                if (result.getResultCode() == Activity.RESULT_OK && (intent5 = result.getData()) != null) {
                     String password = intent5.getStringExtra("ARG_PASSWORD");
                     if (password != null) {
-                        chooseMethodLockActivity.savedType = 1;
-                        chooseMethodLockActivity.argument = password;
+                        chooseMethodLockActivity.savedType = TypeLock.TYPE_PASSCODE;
+                        chooseMethodLockActivity.lockCode = password;
                         AppSettings appSettings7 = chooseMethodLockActivity.settings;
                         if (appSettings7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
                         SharedPreferences.Editor editor6 = (SharedPreferences.Editor) appSettings7.editor;
-                        editor6.putInt((String) appSettings7.lockTypeKey, 1);
+                        editor6.putInt((String) appSettings7.lockTypeKey, TypeLock.TYPE_PASSCODE);
                         editor6.commit();
                         AppSettings appSettings8 = chooseMethodLockActivity.settings;
                         if (appSettings8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
-                        appSettings8.saveLockCode(chooseMethodLockActivity.argument);
-                        int i6 = chooseMethodLockActivity.lockType;
-                        // When the activity's lockType is 3, StartActivity is opened with
+                        appSettings8.saveLockCode(chooseMethodLockActivity.lockCode);
+                        int launchType = chooseMethodLockActivity.launchType;
+                        // When the activity's launchType is 3, StartActivity is opened with
                         // setFlags, which replaces any flags on the intent with the one given. The
                         // chooser finishes either way.
-                        if (i6 == 3) {
+                        if (launchType == 3) {
                             Intent intent6 = new Intent(chooseMethodLockActivity, StartActivity.class);
-                            intent6.setFlags(67108864);
+                            intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             chooseMethodLockActivity.startActivity(intent6);
                         }
                         chooseMethodLockActivity.finish();
@@ -218,33 +215,32 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
             }
             case 5: {
                 int i7 = ChooseMethodLockActivity.defaultType;
-                ActivityResult result6 = obj;
-                Intrinsics.checkNotNullParameter(result6, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent6;
-                if (result6.getResultCode() == -1 && (intent6 = result6.getData()) != null) {
+                if (result.getResultCode() == Activity.RESULT_OK && (intent6 = result.getData()) != null) {
                     String patternCode = intent6.getStringExtra("ARG_PATTERN_CODE");
                     if (patternCode != null) {
                         // Pattern variant of the direct save: stores type 2 and the pattern code.
-                        chooseMethodLockActivity.savedType = 2;
-                        chooseMethodLockActivity.argument = patternCode;
+                        chooseMethodLockActivity.savedType = TypeLock.TYPE_PATTERN;
+                        chooseMethodLockActivity.lockCode = patternCode;
                         AppSettings appSettings9 = chooseMethodLockActivity.settings;
                         if (appSettings9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
                         SharedPreferences.Editor editor7 = (SharedPreferences.Editor) appSettings9.editor;
-                        editor7.putInt((String) appSettings9.lockTypeKey, 2);
+                        editor7.putInt((String) appSettings9.lockTypeKey, TypeLock.TYPE_PATTERN);
                         editor7.commit();
                         AppSettings appSettings10 = chooseMethodLockActivity.settings;
                         if (appSettings10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
-                        appSettings10.saveLockCode(chooseMethodLockActivity.argument);
-                        int i8 = chooseMethodLockActivity.lockType;
-                        if (i8 == 3) {
+                        appSettings10.saveLockCode(chooseMethodLockActivity.lockCode);
+                        int launchType = chooseMethodLockActivity.launchType;
+                        if (launchType == 3) {
                             Intent intent7 = new Intent(chooseMethodLockActivity, StartActivity.class);
-                            intent7.setFlags(67108864);
+                            intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             chooseMethodLockActivity.startActivity(intent7);
                         }
                         chooseMethodLockActivity.finish();
@@ -257,32 +253,31 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
             // Any index other than 0 to 5 lands here and saves the password as lock type 3.
             default: {
                 int i9 = ChooseMethodLockActivity.defaultType;
-                ActivityResult result7 = obj;
-                Intrinsics.checkNotNullParameter(result7, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent7;
-                if (result7.getResultCode() == -1 && (intent7 = result7.getData()) != null) {
+                if (result.getResultCode() == Activity.RESULT_OK && (intent7 = result.getData()) != null) {
                     String password = intent7.getStringExtra("ARG_PASSWORD");
                     if (password != null) {
-                        chooseMethodLockActivity.savedType = 3;
-                        chooseMethodLockActivity.argument = password;
+                        chooseMethodLockActivity.savedType = TypeLock.TYPE_PASSWORD;
+                        chooseMethodLockActivity.lockCode = password;
                         AppSettings appSettings11 = chooseMethodLockActivity.settings;
                         if (appSettings11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
                         SharedPreferences.Editor editor8 = (SharedPreferences.Editor) appSettings11.editor;
-                        editor8.putInt((String) appSettings11.lockTypeKey, 3);
+                        editor8.putInt((String) appSettings11.lockTypeKey, TypeLock.TYPE_PASSWORD);
                         editor8.commit();
                         AppSettings appSettings12 = chooseMethodLockActivity.settings;
                         if (appSettings12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
-                        appSettings12.saveLockCode(chooseMethodLockActivity.argument);
-                        int i10 = chooseMethodLockActivity.lockType;
-                        if (i10 == 3) {
+                        appSettings12.saveLockCode(chooseMethodLockActivity.lockCode);
+                        int launchType = chooseMethodLockActivity.launchType;
+                        if (launchType == 3) {
                             Intent intent8 = new Intent(chooseMethodLockActivity, StartActivity.class);
-                            intent8.setFlags(67108864);
+                            intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             chooseMethodLockActivity.startActivity(intent8);
                         }
                         chooseMethodLockActivity.finish();

@@ -30,9 +30,9 @@ import unnamed.LockResultCallback;
 public final class ChooseMethodLockActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int defaultType = 0;
-    public int lockType = 1;
+    public int launchType = 1;
     public int savedType = -1;
-    public String argument = "";
+    public String lockCode = "";
 
     public LinearLayout passcodeMethodLayout;
     public LinearLayout patternMethodLayout;
@@ -84,8 +84,8 @@ public final class ChooseMethodLockActivity extends AppCompatActivity implements
         if (v.equals(this.passcodeMethodLayout)) {
 
             // Types 2 and 3 open the change screen, any other type the set screen
-            if ((this.lockType == 2 ||
-                    this.lockType == 3)) {
+            if ((this.launchType == 2 ||
+                    this.launchType == 3)) {
                 Intent intent = new Intent(this, ChangeLockPassCodeActivity.class);
                 this.changePasscodeLauncher.launch(intent);
             } else {
@@ -96,8 +96,8 @@ public final class ChooseMethodLockActivity extends AppCompatActivity implements
         } else if (v.equals(this.patternMethodLayout)) {
 
             // Uses the same type rule as the passcode branch.
-            if ((this.lockType == 2 ||
-                    this.lockType == 3)) {
+            if ((this.launchType == 2 ||
+                    this.launchType == 3)) {
                 Intent intent = new Intent(this, ChangeLockPatternActivity.class);
                 this.changePatternLauncher.launch(intent);
             } else {
@@ -108,8 +108,8 @@ public final class ChooseMethodLockActivity extends AppCompatActivity implements
         } else if (v.equals(this.passwordMethodLayout)) {
 
             // Uses the same type rule as the passcode branch.
-            if ((this.lockType == 2 ||
-                    this.lockType == 3)) {
+            if ((this.launchType == 2 ||
+                    this.launchType == 3)) {
                 Intent intent = new Intent(this, ChangeLockPasswordActivity.class);
                 this.changePasswordLauncher.launch(intent);
             } else {
@@ -129,7 +129,7 @@ public final class ChooseMethodLockActivity extends AppCompatActivity implements
         this.settings = new AppSettings(this);
         // If ARG_TYPE is absent the type is 1, so every choice opens a set screen.
         // ForgotPassLockActivity sends 3, so its choices open change screens.
-        this.lockType = getIntent().getIntExtra("ARG_TYPE", 1);
+        this.launchType = getIntent().getIntExtra("ARG_TYPE", 1);
         // onClick matches the clicked view against these fields with equals. Each field is
         // assigned before its listener is attached, so no click can arrive while a field is still
         // null.
