@@ -30,6 +30,7 @@ import com.dorlalin.prilock.activities.locks.pattern.ChangeLockPatternActivity;
 import com.dorlalin.prilock.activities.locks.pattern.UnlockPatternActivity;
 import com.dorlalin.prilock.activities.locks.questions.ChangeSecretQuestionActivity;
 import com.dorlalin.prilock.utils.IconUtil;
+import com.dorlalin.prilock.utils.TypeLock;
 
 import java.util.Calendar;
 
@@ -178,18 +179,18 @@ public final class PasswordManagerApplication extends Application implements App
                 }
                 // Lock method codes are 1 passcode, 2 pattern and 3 password, the same codes
                 // StartActivity uses. The default -1 and any other value show no unlock screen.
-                int i = ((SharedPreferences) appSettings2.preferences).getInt((String) appSettings2.lockMethodKey, -1);
-                if (i == 1) {
+                int lockType = ((SharedPreferences) appSettings2.preferences).getInt((String) appSettings2.lockMethodKey, -1);
+                if (lockType == TypeLock.TYPE_PASSCODE) {
                     intent = new Intent(this, (Class<?>) UnlockPassCodeActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("arg_finish", true);
-                } else if (i == 2) {
+                } else if (lockType == TypeLock.TYPE_PATTERN) {
                     intent = new Intent(this, (Class<?>) UnlockPatternActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("arg_finish", true);
-                } else if (i == 3) {
+                } else if (lockType == TypeLock.TYPE_PASSWORD) {
                     intent = new Intent(this, (Class<?>) UnlockPasswordActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("arg_finish", true);
                 } else {
                     return;

@@ -20,6 +20,7 @@ import com.dorlalin.prilock.activities.locks.passcode.UnlockPassCodeActivity;
 import com.dorlalin.prilock.activities.locks.password.UnlockPasswordActivity;
 import com.dorlalin.prilock.activities.locks.pattern.UnlockPatternActivity;
 import com.dorlalin.prilock.utils.ProtectUtil;
+import com.dorlalin.prilock.utils.TypeLock;
 import com.dorlalin.prilock.utils.Utils;
 
 import unnamed.ActivityAction;
@@ -280,10 +281,10 @@ public final class StartActivity extends AppCompatActivity implements View.OnCli
             // Codes match the application's foreground lock check: 1 passcode, 2 pattern, 3
             // password. The default -1 and any other value send the user to choose a method. Every
             // branch closes this screen.
-            int i = ((SharedPreferences) appSettings3.preferences).getInt((String) appSettings3.lockMethodKey, -1);
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
+            int lockType = ((SharedPreferences) appSettings3.preferences).getInt((String) appSettings3.lockMethodKey, -1);
+            if (lockType != TypeLock.TYPE_PASSCODE) {
+                if (lockType != TypeLock.TYPE_PATTERN) {
+                    if (lockType != TypeLock.TYPE_PASSWORD) {
                         startActivity(new Intent(this, ChooseMethodLockActivity.class));
                         finish();
                     } else {
