@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,9 +28,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     public final int handlerType;
     public final Object target;
 
-    public EditorActionHandler(int i, Object obj) {
-        this.handlerType = i;
-        this.target = obj;
+    public EditorActionHandler(int handlerType, Object target) {
+        this.handlerType = handlerType;
+        this.target = target;
     }
 
     /**
@@ -37,12 +38,12 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
      * through unchanged.
      */
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Editor action ids: 3 = search, 5 = next, 6 = done
         switch (handlerType) {
             case 0:
                 int i2 = AddAppActivity.DEFAULT_FLAGS;
-                if (i == 6) {
+                if (actionId == 6) {
                     AddAppActivity addAppActivity = (AddAppActivity) target;
                     addAppActivity.saveNewRecord();
                     return true;
@@ -50,7 +51,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return false;
             case 1:
                 int i3 = AppTrashActivity.DEFAULT_FLAG;
-                if (i == 3) {
+                if (actionId == 3) {
                     AppTrashActivity appTrashActivity = (AppTrashActivity) target;
                     appTrashActivity.searchApps();
                     return true;
@@ -60,7 +61,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 int i4 = ChangeLockPasswordActivity.DEFAULT_MODE;
                 // Both next and done submit, so the field works whichever IME option it currently
                 // has.
-                if (i != 5 && i != 6) {
+                if (actionId != 5 && actionId != 6) {
                     return false;
                 }
                 ChangeLockPasswordActivity changeLockPasswordActivity = (ChangeLockPasswordActivity) target;
@@ -68,14 +69,14 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return true;
             case 3:
                 int i5 = EditAppActivity.DEFAULT_FLAGS;
-                if (i != 6) {
+                if (actionId != 6) {
                     return false;
                 }
                 EditAppActivity editAppActivity = (EditAppActivity) target;
                 editAppActivity.updateApp();
                 return true;
             case 4:
-                if (i == 3) {
+                if (actionId == 3) {
                     SearchFragment searchFragment = (SearchFragment) target;
                     searchFragment.performSearch();
                     return true;
@@ -85,7 +86,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 int i6 = SetLockPasswordActivity.DEFAULT_MODE;
                 // Next and done both advance, because the field's IME option changes from next to
                 // done after the first entry.
-                if (i == 5 || i == 6) {
+                if (actionId == 5 || actionId == 6) {
                     SetLockPasswordActivity setLockPasswordActivity = (SetLockPasswordActivity) target;
                     // The first entry stores the password, the second entry has to match it
                     if (setLockPasswordActivity.isConfirming) {
@@ -94,13 +95,13 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                             Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
                             throw null;
                         }
-                        String valueOf = String.valueOf(textInputEditText.getText());
+                        String confirmation = String.valueOf(textInputEditText.getText());
                         // On a match, the first entry is returned under "ARG_PASSWORD" with result
                         // -1 (RESULT_OK).
-                        if (Intrinsics.areEqual(setLockPasswordActivity.firstPassword, valueOf)) {
+                        if (Intrinsics.areEqual(setLockPasswordActivity.firstPassword, confirmation)) {
                             Intent intent = new Intent();
                             intent.putExtra("ARG_PASSWORD", setLockPasswordActivity.firstPassword);
-                            setLockPasswordActivity.setResult(-1, intent);
+                            setLockPasswordActivity.setResult(Activity.RESULT_OK, intent);
                             setLockPasswordActivity.finish();
                         } else {
                             TextView textInputEditText2 = setLockPasswordActivity.passwordInput;
@@ -127,13 +128,13 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                             Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
                             throw null;
                         }
-                        String valueOf2 = String.valueOf(textInputEditText3.getText());
+                        String firstEntry = String.valueOf(textInputEditText3.getText());
                         // firstPassword is overwritten even when the entry is too short. It is
                         // only compared once isConfirming becomes true.
-                        setLockPasswordActivity.firstPassword = valueOf2;
+                        setLockPasswordActivity.firstPassword = firstEntry;
                         // At least 4 characters are needed: "1234" moves on to confirmation, while
                         // "123" stays on the first step with an error.
-                        if (valueOf2.length() >= 4) {
+                        if (firstEntry.length() >= 4) {
                             TextView textInputEditText4 = setLockPasswordActivity.passwordInput;
                             if (textInputEditText4 != null) {
                                 textInputEditText4.setText("");
@@ -196,7 +197,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             // Every handlerType other than 0 to 5 is treated as the unlock screen.
             default:
                 int i7 = UnlockPasswordActivity.DEFAULT_MODE;
-                if (i == 6) {
+                if (actionId == 6) {
                     UnlockPasswordActivity unlockPasswordActivity = (UnlockPasswordActivity) target;
                     unlockPasswordActivity.verifyPassword();
                     return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public final class PassCodeClickListener implements View.OnClickListener {
                     activity.confirming = true;
                     activity.titleView.setText(R.string.confirm_device_password);
                 } else if (activity.confirmPasscode.equals(activity.passcode)) {
-                    activity.setResult(-1, new Intent().putExtra("ARG_PASSWORD", activity.passcode));
+                    activity.setResult(Activity.RESULT_OK, new Intent().putExtra("ARG_PASSWORD", activity.passcode));
                     activity.finish();
                     return;
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dorlalin.prilock.R;
@@ -44,7 +45,7 @@ public final class SetPatternListener implements PatternDrawListener {
             showMessage(R.string.error_confirm_pattern_not_correct, true);
             return false;
         }
-        activity.setResult(-1, new Intent().putExtra("ARG_PATTERN_CODE", code));
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("ARG_PATTERN_CODE", code));
         activity.finish();
         return true;
     }
