@@ -460,9 +460,9 @@ public final class UnlockPassCodeActivity extends AppCompatActivity {
      * nothing otherwise, so callers need not check first.
      */
     public static void showBiometricPrompt(UnlockPassCodeActivity activity) {
-        String t = activity.getString(R.string.biometric_authentication);
-        String st = activity.getString(R.string.biometric_authentication_sub_title);
-        String canc = activity.getString(R.string.cancel);
+        String title = activity.getString(R.string.biometric_authentication);
+        String subtitle = activity.getString(R.string.biometric_authentication_sub_title);
+        String cancelLabel = activity.getString(R.string.cancel);
         AppSettings appSettings = activity.settings;
         if (appSettings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -475,12 +475,11 @@ public final class UnlockPassCodeActivity extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(executor, "getMainExecutor(...)");
             BiometricPrompt authenticator = new BiometricPrompt(activity, executor, new BiometricResultCallback(activity, 0));
             BiometricPrompt.PromptInfo.Builder promptInfo = new BiometricPrompt.PromptInfo.Builder();
-            BiometricPrompt.PromptInfo.Builder bi = promptInfo;
-            bi.setTitle(t);
-            bi.setSubtitle(st);
+            promptInfo.setTitle(title);
+            promptInfo.setSubtitle(subtitle);
             // A cancel label is set because the biometric prompt requires a negative button when
             // device credentials are not offered.
-            bi.setNegativeButtonText(canc);
+            promptInfo.setNegativeButtonText(cancelLabel);
             authenticator.authenticate(promptInfo.build());
         }
 
