@@ -27,7 +27,7 @@ public final class StructureParser {
 
     private static void visit(AssistStructure.ViewNode node, ParsedStructure parsed) {
         if (node.getAutofillType() == View.AUTOFILL_TYPE_TEXT && node.getAutofillId() != null) {
-            parsed.info++;
+            parsed.textFieldCount++;
             int kind = kindOf(node);
             if (kind == USERNAME && parsed.usernameId == null) {
                 parsed.usernameId = node.getAutofillId();

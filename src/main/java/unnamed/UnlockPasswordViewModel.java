@@ -4,5 +4,5 @@ import androidx.lifecycle.ViewModel;
 
 /** UnlockPasswordActivity's state kept across configuration changes: the ads flag. */
 public final class UnlockPasswordViewModel extends ViewModel {
-    public AdSetting dataStoreManager;
+    public AdSetting adSetting;
 }

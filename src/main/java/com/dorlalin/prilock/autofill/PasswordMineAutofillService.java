@@ -67,14 +67,14 @@ public final class PasswordMineAutofillService extends AutofillService {
          if (fields == null) {
             AutofillCallbacks.finishEmpty(callback);
          } else {
-            // The incoming client state is reused so its keys carry over. The parsed info is
+            // The incoming client state is reused so its keys carry over. The parsed textFieldCount is
             // written into it so the next request in this session can read it back.
             Bundle clientState = state;
             if (state == null) {
                clientState = new Bundle();
             }
 
-            clientState.putInt("PasswordMineInfo", fields.info);
+            clientState.putInt("PasswordMineInfo", fields.textFieldCount);
             FillResponse.Builder builder = responseFactory.newResponseBuilder(structure);
             SharedPreferences lockPreferences = this.getSharedPreferences("password_manaager", 0);
             Intrinsics.checkNotNullExpressionValue(lockPreferences.edit(), "edit(...)");

@@ -181,11 +181,11 @@ public final class UnlockPasswordActivity extends AppCompatActivity implements V
         this.consentManager = factory.getInstance(applicationContext);
 
         UnlockPasswordViewModel vm = (UnlockPasswordViewModel) viewModelDelegate.getValue();
-        if (vm.dataStoreManager == null) vm.dataStoreManager = new AdSetting(UnlockPasswordActivity.this);
+        if (vm.adSetting == null) vm.adSetting = new AdSetting(UnlockPasswordActivity.this);
         boolean adsEnabled = false;
-        AdSetting dataStoreManager = vm.dataStoreManager;
-        if (dataStoreManager != null) {
-            adsEnabled = dataStoreManager.isMobileAdsInitialized();
+        AdSetting adSetting = vm.adSetting;
+        if (adSetting != null) {
+            adsEnabled = adSetting.isMobileAdsInitialized();
         }
         if (adsEnabled) {
             loadAds();
@@ -222,13 +222,13 @@ public final class UnlockPasswordActivity extends AppCompatActivity implements V
             Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
-        boolean z = false;
+        boolean matches = false;
 
-        String string = ((SharedPreferences) appSettings.preferences).getString((String) appSettings.passwordKey, "");
-        if (password.equals(string)) {
-            z = true;
+        String storedPassword = ((SharedPreferences) appSettings.preferences).getString((String) appSettings.passwordKey, "");
+        if (password.equals(storedPassword)) {
+            matches = true;
         }
-        if (z) {
+        if (matches) {
             onUnlocked();
         } else {
             passwordInput.setText("");
@@ -299,10 +299,10 @@ public final class UnlockPasswordActivity extends AppCompatActivity implements V
 
     public final void loadAds() {
         UnlockPasswordViewModel vm = (UnlockPasswordViewModel) viewModelDelegate.getValue();
-        if (vm.dataStoreManager == null) vm.dataStoreManager = new AdSetting(this);
-        AdSetting dataStoreManager = vm.dataStoreManager;
-        if (dataStoreManager != null) {
-            dataStoreManager.setMobileAdsInitialized(true);
+        if (vm.adSetting == null) vm.adSetting = new AdSetting(this);
+        AdSetting adSetting = vm.adSetting;
+        if (adSetting != null) {
+            adSetting.setMobileAdsInitialized(true);
         }
         // Ads are set up only once per activity instance
         if (adsInitialized.getAndSet(true)) return;
