@@ -21,8 +21,8 @@ public final class ValidationTextWatcher implements TextWatcher {
     public final int caseIndex;
     public final EditAppActivity activity;
 
-    public ValidationTextWatcher(EditAppActivity editAppActivity, int i) {
-        this.caseIndex = i;
+    public ValidationTextWatcher(EditAppActivity editAppActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = editAppActivity;
     }
 

@@ -126,32 +126,32 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
             Intrinsics.throwUninitializedPropertyAccessException("sliderLengthPassword");
             throw null;
         }
-        int value = (int) slider.getValue();
+        int lengthPassword = (int) slider.getValue();
         CompoundButton compoundButton = this.chkNumber;
         if (compoundButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chkNumber");
             throw null;
         }
-        boolean isChecked = compoundButton.isChecked();
+        boolean isRequiredNumber = compoundButton.isChecked();
         CompoundButton compoundButton2 = this.chkSymbols;
         if (compoundButton2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chkSymbols");
             throw null;
         }
-        boolean isChecked2 = compoundButton2.isChecked();
+        boolean isRequiredSymbols = compoundButton2.isChecked();
         CompoundButton compoundButton3 = this.chkUpperCase;
         if (compoundButton3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chkUpperCase");
             throw null;
         }
-        boolean isChecked3 = compoundButton3.isChecked();
+        boolean isRequiredUpperCase = compoundButton3.isChecked();
         CompoundButton compoundButton4 = this.chkLowerCase;
         if (compoundButton4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chkLowerCase");
             throw null;
         }
-        boolean isChecked4 = compoundButton4.isChecked();
-        if (value == 4) {
+        boolean isRequiredLowerCase = compoundButton4.isChecked();
+        if (lengthPassword == 4) {
             TextInputLayout textInputLayout = this.layoutEdtPassword;
             if (textInputLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutEdtPassword");
@@ -169,13 +169,13 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            Snackbar make = Snackbar.make(linearLayout, getString(R.string.msg_length_password_too_short), Snackbar.LENGTH_SHORT);
+            Snackbar snackbar = Snackbar.make(linearLayout, getString(R.string.msg_length_password_too_short), Snackbar.LENGTH_SHORT);
             int color = getColor(R.color.risk_password);
-            make.getView().setBackgroundColor(color);
-            make.show();
+            snackbar.getView().setBackgroundColor(color);
+            snackbar.show();
             return;
         }
-        if (!isChecked && !isChecked2 && !isChecked3 && !isChecked4) {
+        if (!isRequiredNumber && !isRequiredSymbols && !isRequiredUpperCase && !isRequiredLowerCase) {
             TextInputLayout textInputLayout2 = this.layoutEdtPassword;
             if (textInputLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutEdtPassword");
@@ -193,14 +193,14 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            Snackbar make2 = Snackbar.make(linearLayout2, getString(R.string.msg_regenerate_password_not_success), Snackbar.LENGTH_SHORT);
+            Snackbar snackbar = Snackbar.make(linearLayout2, getString(R.string.msg_regenerate_password_not_success), Snackbar.LENGTH_SHORT);
             int color2 = getColor(R.color.risk_password);
-            make2.getView().setBackgroundColor(color2);
-            make2.show();
+            snackbar.getView().setBackgroundColor(color2);
+            snackbar.show();
             return;
         }
-        String strGeneratePassword = PasswordUtils.INSTANCE.generatePassword(value, isChecked3, isChecked4, isChecked, isChecked2);
-        if (strGeneratePassword == null) {
+        String newPassword = PasswordUtils.INSTANCE.generatePassword(lengthPassword, isRequiredUpperCase, isRequiredLowerCase, isRequiredNumber, isRequiredSymbols);
+        if (newPassword == null) {
             TextInputLayout textInputLayout3 = this.layoutEdtPassword;
             if (textInputLayout3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutEdtPassword");
@@ -218,10 +218,10 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            Snackbar make3 = Snackbar.make(linearLayout3, getString(R.string.msg_regenerate_password_not_success), Snackbar.LENGTH_SHORT);
+            Snackbar snackbar = Snackbar.make(linearLayout3, getString(R.string.msg_regenerate_password_not_success), Snackbar.LENGTH_SHORT);
             int color3 = getColor(R.color.risk_password);
-            make3.getView().setBackgroundColor(color3);
-            make3.show();
+            snackbar.getView().setBackgroundColor(color3);
+            snackbar.show();
             return;
         }
         TextInputLayout textInputLayout4 = this.layoutEdtPassword;
@@ -235,7 +235,7 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
             Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
             throw null;
         }
-        textInputEditText4.setText(strGeneratePassword);
+        textInputEditText4.setText(newPassword);
         updatePasswordStrength();
     }
 
@@ -245,38 +245,38 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
             Intrinsics.throwUninitializedPropertyAccessException("sliderLengthPassword");
             throw null;
         }
-        int value = (int) slider.getValue();
+        int lengthPassword = (int) slider.getValue();
         CompoundButton compoundButton = this.chkNumber;
         if (compoundButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chkNumber");
             throw null;
         }
-        boolean isChecked = compoundButton.isChecked();
+        boolean isRequiredNumber = compoundButton.isChecked();
         CompoundButton compoundButton2 = this.chkSymbols;
         if (compoundButton2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chkSymbols");
             throw null;
         }
-        boolean isChecked2 = compoundButton2.isChecked();
+        boolean isRequiredSymbols = compoundButton2.isChecked();
         CompoundButton compoundButton3 = this.chkUpperCase;
         if (compoundButton3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chkUpperCase");
             throw null;
         }
-        boolean isChecked3 = compoundButton3.isChecked();
+        boolean isRequiredUpperCase = compoundButton3.isChecked();
         CompoundButton compoundButton4 = this.chkLowerCase;
         if (compoundButton4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chkLowerCase");
             throw null;
         }
-        boolean isChecked4 = compoundButton4.isChecked();
+        boolean isRequiredLowerCase = compoundButton4.isChecked();
         AutoCompleteTextView autoCompleteTextView = this.edtName;
         if (autoCompleteTextView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("edtName");
             throw null;
         }
-        String strTrim = StringsKt.trim(autoCompleteTextView.getText().toString()).toString();
-        if (strTrim.length() == 0) {
+        String name = StringsKt.trim(autoCompleteTextView.getText().toString()).toString();
+        if (name.length() == 0) {
             TextInputLayout textInputLayout = this.layoutEdtName;
             if (textInputLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutEdtName");
@@ -294,10 +294,10 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            Snackbar make = Snackbar.make(linearLayout, getString(R.string.msg_please_input_name), Snackbar.LENGTH_SHORT);
+            Snackbar snackbar = Snackbar.make(linearLayout, getString(R.string.msg_please_input_name), Snackbar.LENGTH_SHORT);
             int color = getColor(R.color.risk_password);
-            make.getView().setBackgroundColor(color);
-            make.show();
+            snackbar.getView().setBackgroundColor(color);
+            snackbar.show();
             return;
         }
         TextInputEditText usernameEditText = this.edtUsername;
@@ -305,8 +305,8 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
             Intrinsics.throwUninitializedPropertyAccessException("edtUsername");
             throw null;
         }
-        String strTrim2 = StringsKt.trim(String.valueOf(usernameEditText.getText())).toString();
-        if (strTrim2.length() == 0) {
+        String username = StringsKt.trim(String.valueOf(usernameEditText.getText())).toString();
+        if (username.length() == 0) {
             TextInputLayout textInputLayout2 = this.layoutEdtUsername;
             if (textInputLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutEdtUsername");
@@ -324,10 +324,10 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            Snackbar make2 = Snackbar.make(linearLayout2, getString(R.string.msg_please_input_username), Snackbar.LENGTH_SHORT);
+            Snackbar snackbar = Snackbar.make(linearLayout2, getString(R.string.msg_please_input_username), Snackbar.LENGTH_SHORT);
             int color2 = getColor(R.color.risk_password);
-            make2.getView().setBackgroundColor(color2);
-            make2.show();
+            snackbar.getView().setBackgroundColor(color2);
+            snackbar.show();
             return;
         }
         TextInputEditText passwordEditText = this.edtPassword;
@@ -335,8 +335,8 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
             Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
             throw null;
         }
-        String strTrim3 = StringsKt.trim(String.valueOf(passwordEditText.getText())).toString();
-        if (strTrim3.length() == 0) {
+        String password = StringsKt.trim(String.valueOf(passwordEditText.getText())).toString();
+        if (password.length() == 0) {
             TextInputLayout textInputLayout3 = this.layoutEdtPassword;
             if (textInputLayout3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutEdtPassword");
@@ -354,24 +354,24 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            Snackbar make3 = Snackbar.make(linearLayout3, getString(R.string.msg_please_input_password), Snackbar.LENGTH_SHORT);
+            Snackbar snackbar = Snackbar.make(linearLayout3, getString(R.string.msg_please_input_password), Snackbar.LENGTH_SHORT);
             int color3 = getColor(R.color.risk_password);
-            make3.getView().setBackgroundColor(color3);
-            make3.show();
+            snackbar.getView().setBackgroundColor(color3);
+            snackbar.show();
             return;
         }
         ProtectUtil protectUtil = ProtectUtil.INSTANCE;
-        Key keyGenerateKey = protectUtil.generateKey();
-        String strEncrypt = protectUtil.encrypt(strTrim3, keyGenerateKey);
-        String strFormatKey = protectUtil.formatKey(keyGenerateKey);
-        String icon = IconUtil.INSTANCE.getIcon(strTrim);
+        Key key = protectUtil.generateKey();
+        String passwordEncrypted = protectUtil.encrypt(password, key);
+        String formatKey = protectUtil.formatKey(key);
+        String icon = IconUtil.INSTANCE.getIcon(name);
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         EditAppViewModel editAppViewModel = this.editAppViewModel;
         if (editAppViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editAppViewModel");
             throw null;
         }
-        editAppViewModel.saveApp(strTrim, strTrim2, strEncrypt, strFormatKey, icon, value, isChecked, isChecked2, isChecked3, isChecked4, timeInMillis);
+        editAppViewModel.saveApp(name, username, passwordEncrypted, formatKey, icon, lengthPassword, isRequiredNumber, isRequiredSymbols, isRequiredUpperCase, isRequiredLowerCase, timeInMillis);
         EditAppViewModel editAppViewModel2 = this.editAppViewModel;
         if (editAppViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editAppViewModel");
@@ -438,20 +438,20 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            Snackbar make4 = Snackbar.make(linearLayout4, getString(R.string.msg_update_record_success), Snackbar.LENGTH_SHORT);
+            Snackbar snackbar = Snackbar.make(linearLayout4, getString(R.string.msg_update_record_success), Snackbar.LENGTH_SHORT);
             int color4 = getColor(R.color.safe_password);
-            make4.getView().setBackgroundColor(color4);
-            make4.show();
+            snackbar.getView().setBackgroundColor(color4);
+            snackbar.show();
         } else {
             LinearLayout linearLayout5 = this.layoutAppInfo;
             if (linearLayout5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            Snackbar make5 = Snackbar.make(linearLayout5, getString(R.string.msg_update_record_not_success), Snackbar.LENGTH_SHORT);
+            Snackbar snackbar = Snackbar.make(linearLayout5, getString(R.string.msg_update_record_not_success), Snackbar.LENGTH_SHORT);
             int color5 = getColor(R.color.risk_password);
-            make5.getView().setBackgroundColor(color5);
-            make5.show();
+            snackbar.getView().setBackgroundColor(color5);
+            snackbar.show();
         }
     }
 
@@ -467,8 +467,8 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
             Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
             throw null;
         }
-        String strTrim = StringsKt.trim(String.valueOf(passwordEditText.getText())).toString();
-        if (!(strTrim.length() > 0)) {
+        String password = StringsKt.trim(String.valueOf(passwordEditText.getText())).toString();
+        if (!(password.length() > 0)) {
             LinearProgressIndicator linearProgressIndicator = this.prPasswordStrength;
             if (linearProgressIndicator != null) {
                 linearProgressIndicator.setProgress(0);
@@ -478,14 +478,14 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 throw null;
             }
         }
-        int iCheckPasswordStrength = PasswordUtils.INSTANCE.checkPasswordStrength(strTrim);
+        int strength = PasswordUtils.INSTANCE.checkPasswordStrength(password);
         LinearProgressIndicator linearProgressIndicator2 = this.prPasswordStrength;
         if (linearProgressIndicator2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prPasswordStrength");
             throw null;
         }
-        linearProgressIndicator2.setProgress(iCheckPasswordStrength);
-        if (iCheckPasswordStrength <= 30) {
+        linearProgressIndicator2.setProgress(strength);
+        if (strength <= 30) {
             LinearProgressIndicator linearProgressIndicator3 = this.prPasswordStrength;
             if (linearProgressIndicator3 != null) {
                 linearProgressIndicator3.setIndicatorColor(getColor(R.color.risk_password));
@@ -495,7 +495,7 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 throw null;
             }
         }
-        if (iCheckPasswordStrength <= 70) {
+        if (strength <= 70) {
             LinearProgressIndicator linearProgressIndicator4 = this.prPasswordStrength;
             if (linearProgressIndicator4 != null) {
                 linearProgressIndicator4.setIndicatorColor(getColor(R.color.weak_password));
@@ -545,44 +545,44 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 Intrinsics.throwUninitializedPropertyAccessException("sliderLengthPassword");
                 throw null;
             }
-            int value = (int) slider.getValue();
+            int lengthPassword = (int) slider.getValue();
             CompoundButton compoundButton = this.chkNumber;
             if (compoundButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chkNumber");
                 throw null;
             }
-            boolean isChecked = compoundButton.isChecked();
+            boolean isRequiredNumber = compoundButton.isChecked();
             CompoundButton compoundButton2 = this.chkSymbols;
             if (compoundButton2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chkSymbols");
                 throw null;
             }
-            boolean isChecked2 = compoundButton2.isChecked();
+            boolean isRequiredSymbols = compoundButton2.isChecked();
             CompoundButton compoundButton3 = this.chkUpperCase;
             if (compoundButton3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chkUpperCase");
                 throw null;
             }
-            boolean isChecked3 = compoundButton3.isChecked();
+            boolean isRequiredUpperCase = compoundButton3.isChecked();
             CompoundButton compoundButton4 = this.chkLowerCase;
             if (compoundButton4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chkLowerCase");
                 throw null;
             }
-            boolean isChecked4 = compoundButton4.isChecked();
+            boolean isRequiredLowerCase = compoundButton4.isChecked();
             TextInputEditText passwordEditText = this.edtPassword;
             if (passwordEditText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("edtPassword");
                 throw null;
             }
-            String strTrim = StringsKt.trim(String.valueOf(passwordEditText.getText())).toString();
+            String password = StringsKt.trim(String.valueOf(passwordEditText.getText())).toString();
             PasswordSettings passwordSettings = this.passwordSettings;
             if (passwordSettings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("passwordSettings");
                 throw null;
             }
             SharedPreferences.Editor editor = (SharedPreferences.Editor) passwordSettings.editor;
-            editor.putInt((String) passwordSettings.keyLengthPassword, value);
+            editor.putInt((String) passwordSettings.keyLengthPassword, lengthPassword);
             editor.commit();
             PasswordSettings passwordSettings2 = this.passwordSettings;
             if (passwordSettings2 == null) {
@@ -590,7 +590,7 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 throw null;
             }
             SharedPreferences.Editor editor2 = (SharedPreferences.Editor) passwordSettings2.editor;
-            editor2.putBoolean((String) passwordSettings2.keyRequiredNumber, isChecked);
+            editor2.putBoolean((String) passwordSettings2.keyRequiredNumber, isRequiredNumber);
             editor2.commit();
             PasswordSettings passwordSettings3 = this.passwordSettings;
             if (passwordSettings3 == null) {
@@ -598,7 +598,7 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 throw null;
             }
             SharedPreferences.Editor editor3 = (SharedPreferences.Editor) passwordSettings3.editor;
-            editor3.putBoolean((String) passwordSettings3.keyRequiredSymbols, isChecked2);
+            editor3.putBoolean((String) passwordSettings3.keyRequiredSymbols, isRequiredSymbols);
             editor3.commit();
             PasswordSettings passwordSettings4 = this.passwordSettings;
             if (passwordSettings4 == null) {
@@ -606,7 +606,7 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 throw null;
             }
             SharedPreferences.Editor editor4 = (SharedPreferences.Editor) passwordSettings4.editor;
-            editor4.putBoolean((String) passwordSettings4.keyRequiredUpperCase, isChecked3);
+            editor4.putBoolean((String) passwordSettings4.keyRequiredUpperCase, isRequiredUpperCase);
             editor4.commit();
             PasswordSettings passwordSettings5 = this.passwordSettings;
             if (passwordSettings5 == null) {
@@ -614,26 +614,26 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 throw null;
             }
             SharedPreferences.Editor editor5 = (SharedPreferences.Editor) passwordSettings5.editor;
-            editor5.putBoolean((String) passwordSettings5.keyRequiredLowerCase, isChecked4);
+            editor5.putBoolean((String) passwordSettings5.keyRequiredLowerCase, isRequiredLowerCase);
             editor5.commit();
             PasswordSettings passwordSettings6 = this.passwordSettings;
             if (passwordSettings6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("passwordSettings");
                 throw null;
             }
-            Intrinsics.checkNotNullParameter(strTrim, "password");
+            Intrinsics.checkNotNullParameter(password, "password");
             SharedPreferences.Editor editor6 = (SharedPreferences.Editor) passwordSettings6.editor;
-            editor6.putString((String) passwordSettings6.keySavedPassword, strTrim);
+            editor6.putString((String) passwordSettings6.keySavedPassword, password);
             editor6.commit();
             LinearLayout linearLayout = this.layoutAppInfo;
             if (linearLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutAppInfo");
                 throw null;
             }
-            Snackbar make = Snackbar.make(linearLayout, getString(R.string.msg_password_saved), Snackbar.LENGTH_SHORT);
+            Snackbar snackbar = Snackbar.make(linearLayout, getString(R.string.msg_password_saved), Snackbar.LENGTH_SHORT);
             int color = getColor(R.color.safe_password);
-            make.getView().setBackgroundColor(color);
-            make.show();
+            snackbar.getView().setBackgroundColor(color);
+            snackbar.show();
             return;
         }
         Button button3 = this.btnSave;
@@ -651,9 +651,9 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_edit_app);
-        View viewFindViewById = findViewById(R.id.main);
+        View mainView = findViewById(R.id.main);
         InsetsPaddingListener insetsPaddingListener = new InsetsPaddingListener(11);
-        ViewCompat.setOnApplyWindowInsetsListener(viewFindViewById, insetsPaddingListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsPaddingListener);
         SharedPreferences.Editor editorEdit = getSharedPreferences("password_manaager", 0).edit();
         Intrinsics.checkNotNullExpressionValue(editorEdit, "edit(...)");
         this.passwordSettings = new PasswordSettings(this);
@@ -865,15 +865,15 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                 Intrinsics.throwUninitializedPropertyAccessException("editAppViewModel");
                 throw null;
             }
-            ArrayList arrayList = editAppViewModel3.categories;
-            CategoryAdapter newCategoryAdapter = this.categoryAdapter = new CategoryAdapter(this, arrayList);
+            ArrayList categories = editAppViewModel3.categories;
+            CategoryAdapter newCategoryAdapter = this.categoryAdapter = new CategoryAdapter(this, categories);
             Spinner spinner = this.spinnerCategory;
             if (spinner == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("spinnerCategory");
                 throw null;
             }
             spinner.setAdapter(newCategoryAdapter);
-            if (arrayList.size() > 0) {
+            if (categories.size() > 0) {
                 Spinner spinner2 = this.spinnerCategory;
                 if (spinner2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("spinnerCategory");
@@ -888,9 +888,9 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
             }
             AppInfo appInfo2 = editAppViewModel4.appInfo;
             if (appInfo2 != null && this.categoryAdapter != null) {
-                int size = arrayList.size();
+                int size = categories.size();
                 for (int i = 0; i < size; i++) {
-                    int categoryId = ((CategoryEntry) arrayList.get(i)).id;
+                    int categoryId = ((CategoryEntry) categories.get(i)).id;
                     CategoryEntry category = appInfo2.category;
                     Intrinsics.checkNotNull(category);
                     if (categoryId == category.id) {
