@@ -222,7 +222,7 @@ public final class AppRepository extends BaseDatabase {
         SQLiteOpenHelperImpl helper = new SQLiteOpenHelperImpl(ctx);
 
         AppRepository repository = new AppRepository(ctx);
-        SQLiteOpenHelperImpl seetingHelper = new SQLiteOpenHelperImpl(ctx);
+        SQLiteOpenHelperImpl trashHelper = new SQLiteOpenHelperImpl(ctx);
         SQLiteDatabase db = helper.getWritableDatabase();
         ArrayList categories = new ArrayList();
         if (db != null) {
@@ -241,22 +241,22 @@ public final class AppRepository extends BaseDatabase {
 
         String allLabel = ctx.getString(R.string.cat_all);
         // Passing -1 makes countApps count every app.
-        CategoryItem cat1 = new CategoryItem(allLabel, -1, R.drawable.cat_all, R.color.cat_all, repository.countApps(-1));
+        CategoryItem allItem = new CategoryItem(allLabel, -1, R.drawable.cat_all, R.color.cat_all, repository.countApps(-1));
 
         String trashLabel = ctx.getString(R.string.cat_recently_deleted);
         int count = 0;
 
-        SQLiteDatabase seetingDb = seetingHelper.getWritableDatabase();
+        SQLiteDatabase trashDb = trashHelper.getWritableDatabase();
 
         long now = Calendar.getInstance().getTimeInMillis();
 
         // Counts only trash rows not yet expired (date_expired is set to deletion + 30 days).
-        String seettingRcondition
+        String trashCondition
                 = " AND `tbl_app_trash`.`date_expired`>'" + now + "'";
-        if (seetingDb != null) {
-            String query = StringsKt.trimIndent("\n                    SELECT count(*) as `total` \n                    FROM `tbl_app_trash` \n                    WHERE 1 " + seettingRcondition + "\n            ");
+        if (trashDb != null) {
+            String query = StringsKt.trimIndent("\n                    SELECT count(*) as `total` \n                    FROM `tbl_app_trash` \n                    WHERE 1 " + trashCondition + "\n            ");
             Log.d("Sql", query);
-            Cursor cursor = seetingDb.rawQuery(query, null);
+            Cursor cursor = trashDb.rawQuery(query, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 count = cursor.getInt(cursor.getColumnIndex("total"));
@@ -264,28 +264,28 @@ public final class AppRepository extends BaseDatabase {
             }
             cursor.close();
         }
-        if (seetingDb != null) {
-            seetingDb.close();
+        if (trashDb != null) {
+            trashDb.close();
         }
 
-        CategoryItem cat2 = new CategoryItem(trashLabel, -2, R.drawable.cat_trash, R.color.cat_recently_deleted, count);
-        ArrayList col = new ArrayList();
-        col.add(cat1);
+        CategoryItem trashItem = new CategoryItem(trashLabel, -2, R.drawable.cat_trash, R.color.cat_recently_deleted, count);
+        ArrayList items = new ArrayList();
+        items.add(allItem);
         Iterator it = categories.iterator();
         while (it.hasNext()) {
-            CategoryEntry dat = (CategoryEntry) it.next();
-            String categoryName = dat.name;
+            CategoryEntry category = (CategoryEntry) it.next();
+            String categoryName = category.name;
             Utils utils = Utils.INSTANCE;
-            col.add(new CategoryItem(
+            items.add(new CategoryItem(
                     categoryName,
-                    dat.id,
-                    utils.getDrawableResource(ctx, dat.resourceName),
-                    utils.getColorResource(ctx, dat.resourceName),
-                    repository.countApps(dat.id)
+                    category.id,
+                    utils.getDrawableResource(ctx, category.resourceName),
+                    utils.getColorResource(ctx, category.resourceName),
+                    repository.countApps(category.id)
             ));
         }
-        col.add(cat2);
-        return CollectionsKt.toList(col);
+        items.add(trashItem);
+        return CollectionsKt.toList(items);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class CategorySelectedListener implements AdapterView.OnItemSelecte
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         DetailAppViewModel viewModel = activity.viewModel;
         AppInfo app = viewModel.currentApp;
-        CategoryEntry category = activity.categories.items.get(position);
+        CategoryEntry category = activity.categoryAdapter.items.get(position);
         if (app == null || (app.category != null && app.category.id == category.id)) {
             return;
         }

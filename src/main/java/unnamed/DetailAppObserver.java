@@ -25,8 +25,8 @@ public final class DetailAppObserver implements Function1<Object, Unit> {
         DetailAppViewModel viewModel = activity.viewModel;
         switch (type) {
             case 0:
-                activity.categories = new CategoryAdapter(activity, (ArrayList<CategoryEntry>) value);
-                activity.spinnerCategory.setAdapter(activity.categories);
+                activity.categoryAdapter = new CategoryAdapter(activity, (ArrayList<CategoryEntry>) value);
+                activity.spinnerCategory.setAdapter(activity.categoryAdapter);
                 if (viewModel.currentApp != null) {
                     activity.bindAppDetails(viewModel.currentApp);
                 }

@@ -85,7 +85,7 @@ public final class DetailAppActivity extends AppCompatActivity implements View.O
     public Button btnCopyPassword, btnChangePassword;
     public FrameLayout adViewContainer;
 
-    public CategoryAdapter categories;
+    public CategoryAdapter categoryAdapter;
 
     /**
      * Registered as a field initializer, so the launcher exists before the activity starts.
@@ -156,23 +156,23 @@ public final class DetailAppActivity extends AppCompatActivity implements View.O
         InterstitialAd.load(this, unitId, adRequest, new AdLoadListener(2, this));
     }
 
-    public void bindAppDetails(AppInfo _app) {
-        tvName.setText(_app.name);
-        tvUsername.setText(_app.username);
-        tvLink.setText(_app.name);
-        tvUserid.setText(_app.username);
+    public void bindAppDetails(AppInfo app) {
+        tvName.setText(app.name);
+        tvUsername.setText(app.username);
+        tvLink.setText(app.name);
+        tvUserid.setText(app.username);
         // The password always starts masked. Tapping it toggles visibility through
         // passwordVisibleData.
-        tvPassword.setText(maskPassword(_app.decryptPassword(), false));
-        _app.loadIcon(this, imgIcon);
+        tvPassword.setText(maskPassword(app.decryptPassword(), false));
+        app.loadIcon(this, imgIcon);
 
-        if (_app.category != null) {
-            if (categories != null) {
-                List<CategoryEntry> data = categories.items;
+        if (app.category != null) {
+            if (categoryAdapter != null) {
+                List<CategoryEntry> data = categoryAdapter.items;
                 for (int i = 0, c = data.size(); i < c; i++) {
                     // Matching is by category id, not by position. If no entry matches, the
                     // spinner keeps its current selection.
-                    if (data.get(i).id == _app.category.id) {
+                    if (data.get(i).id == app.category.id) {
                         spinnerCategory.setSelection(i);
                         break;
                     }
@@ -183,7 +183,7 @@ public final class DetailAppActivity extends AppCompatActivity implements View.O
         // The listener is detached while the saved value is applied, so setting the switch from
         // code is not handled as a user toggle; it is attached again right after.
         swAutofill.setOnCheckedChangeListener(null);
-        swAutofill.setChecked(_app.autofill);
+        swAutofill.setChecked(app.autofill);
         swAutofill.setOnCheckedChangeListener(new AutofillSwitchListener(1, this));
     }
 
@@ -207,9 +207,9 @@ public final class DetailAppActivity extends AppCompatActivity implements View.O
                 Intrinsics.throwUninitializedPropertyAccessException("detailAppViewModel");
                 throw null;
             }
-            AppInfo _app = detailAppViewModel.currentApp;
-            if (_app != null) {
-                PasswordUtils.INSTANCE.copyTextToClipboard(this, _app.decryptPassword());
+            AppInfo app = detailAppViewModel.currentApp;
+            if (app != null) {
+                PasswordUtils.INSTANCE.copyTextToClipboard(this, app.decryptPassword());
                 Snackbar messageBar = Snackbar.make(btnCopyPassword, getString(R.string.msg_password_is_copied), Snackbar.LENGTH_SHORT);
                 messageBar.getView().setBackgroundColor(getColor(R.color.safe_password));
                 messageBar.show();
@@ -220,12 +220,12 @@ public final class DetailAppActivity extends AppCompatActivity implements View.O
                 Intrinsics.throwUninitializedPropertyAccessException("detailAppViewModel");
                 throw null;
             }
-            AppInfo _app = detailAppViewModel.currentApp;
-            if (_app != null) {
+            AppInfo app = detailAppViewModel.currentApp;
+            if (app != null) {
                 Intent intent = new Intent(this, EditAppActivity.class);
                 // The edit screen reads the app under "ARG_APP", while this screen is started with
                 // "ARG_APP_UPDATE".
-                intent.putExtra("ARG_APP", _app.toBundle());
+                intent.putExtra("ARG_APP", app.toBundle());
                 // When an ad is held and interstitials are enabled, the edit screen is not opened
                 // here. AdDismissListener receives the intent and launcher to open it once the ad
                 // is done. Otherwise the edit screen opens at once.
@@ -266,25 +266,25 @@ public final class DetailAppActivity extends AppCompatActivity implements View.O
                 Intrinsics.throwUninitializedPropertyAccessException("detailAppViewModel");
                 throw null;
             }
-            AppInfo _app = detailAppViewModel.currentApp;
-            if (_app != null) {
+            AppInfo app = detailAppViewModel.currentApp;
+            if (app != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 String titleDialog = getString(R.string.title_dialog_delete);
                 // Both the title and the message format strings take the app name as their
                 // argument.
-                String title = String.format(titleDialog, _app.name);
+                String title = String.format(titleDialog, app.name);
                 builder.setTitle(title);
                 String messageDialog = getString(R.string.message_dialog_delete);
-                String msg = String.format(messageDialog, _app.name);
+                String msg = String.format(messageDialog, app.name);
                 builder.setMessage(msg);
-                String cMsg = getResources().getString(R.string.cancel);
+                String cancelLabel = getResources().getString(R.string.cancel);
                 CancelDialogListener cancelListener = new CancelDialogListener();
-                builder.setNegativeButton(cMsg, cancelListener);
-                String okMsg = getResources().getString(R.string.delete);
+                builder.setNegativeButton(cancelLabel, cancelListener);
+                String deleteLabel = getResources().getString(R.string.delete);
                 // Deletion only happens from the positive button. The cancel listener handles the
                 // negative one.
-                DeleteAppListener deleteListener = new DeleteAppListener(this, _app);
-                builder.setPositiveButton(okMsg, deleteListener);
+                DeleteAppListener deleteListener = new DeleteAppListener(this, app);
+                builder.setPositiveButton(deleteLabel, deleteListener);
                 builder.create().show();
             }
         }
@@ -348,10 +348,10 @@ public final class DetailAppActivity extends AppCompatActivity implements View.O
                 categoryDataSource.getCategories();
             }
             CategoryDataSource categoryDataSource1 = detailAppViewModel1.categoryDataSource;
-            ArrayList _categories = categoryDataSource1 != null ? categoryDataSource1.getCategories() : null;
-            detailAppViewModel1.categoriesData.setValue(_categories);
+            ArrayList categories = categoryDataSource1 != null ? categoryDataSource1.getCategories() : null;
+            detailAppViewModel1.categoriesData.setValue(categories);
 
-            AppInfo _app = new AppInfo(bundle);
+            AppInfo app = new AppInfo(bundle);
 
             DetailAppViewModel detailAppViewModel2 = viewModel;
             if (detailAppViewModel2 == null) {
@@ -362,13 +362,13 @@ public final class DetailAppActivity extends AppCompatActivity implements View.O
 
             // The spinner selection is only matched if the categories adapter is already set, so
             // the categories observer binds again once it has set it.
-            bindAppDetails(_app);
+            bindAppDetails(app);
             DetailAppViewModel detailAppViewModel3 = viewModel;
             if (detailAppViewModel3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("detailAppViewModel");
                 throw null;
             }
-            detailAppViewModel3.currentApp = _app;
+            detailAppViewModel3.currentApp = app;
             detailAppViewModel3.appUpdateData.observe(this, new ObserverAdapter(new DetailAppObserver(this, 2), 1));
 
             imgBack.setOnClickListener(this);
