@@ -2,7 +2,9 @@
 // once started.
 package unnamed;
 
-public final class ResultCombiner implements DeferredResult {
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
+public final class ResultCombiner extends AbstractResolvableFuture<Object> {
     public CombinerTask task;
 
     public ResultCombiner(FrozenList inputs, boolean allMustSucceed, boolean collectsValues) {

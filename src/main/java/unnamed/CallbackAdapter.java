@@ -25,11 +25,13 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.core.os.HandlerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ResourceLoader;
 
@@ -52,7 +54,7 @@ import org.json.JSONObject;
  * decides which behaviour each shared method runs and what type target must hold, so every cast
  * below assumes the kind and target were paired correctly.
  */
-public final class CallbackAdapter implements MenuPresenterListener, MenuModeListener, PatternDrawListener, ActivityResultCallback, LoaderFactory, MenuItemClickListener, ConnectionFailureListener, AsyncCallback, ServiceConnectionListener, JsonMetadataSource, ListenerNotifier, SnapshotFactory, EngineLoadListener, VideoViewListener, JsonPayloadSource {
+public final class CallbackAdapter implements MenuPresenter.Callback, MenuBuilder.Callback, PatternDrawListener, ActivityResultCallback, ModelLoaderFactory, MenuItemClickListener, ConnectionFailureListener, AsyncCallback, ServiceConnectionListener, JsonMetadataSource, ListenerNotifier, SnapshotFactory, EngineLoadListener, VideoViewListener, JsonPayloadSource {
     // Selects which of the callback behaviours this instance performs.
     public final int kind;
     /**
@@ -324,7 +326,7 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
     }
 
     @Override
-    public final void updatePanel(MenuBuilder menu, boolean z) {
+    public final void onCloseMenu(MenuBuilder menu, boolean z) {
         // Panels are keyed by root menu, so a submenu is looked up through its root.
         MenuBuilder rootMenu = menu.getRootMenu();
         boolean z2 = rootMenu != menu;
@@ -372,7 +374,7 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
     }
 
     @Override
-    public final boolean onMenuOpenRequested(MenuBuilder menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         // Only the root menu notifies the window callback, and only while the action bar exists
         // and the delegate is not destroyed. The result is true in every case.
         if (menu == menu.getRootMenu()) {
@@ -388,7 +390,7 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
     }
 
     @Override
-    public final void onMenuChanged(MenuBuilder menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         MenuBuilder.Callback callback = ((MenuViewCallbacks) this.target).menuBuilderCallback;
         if (callback != null) {
             callback.onMenuModeChange(menu);
@@ -415,8 +417,12 @@ public final class CallbackAdapter implements MenuPresenterListener, MenuModeLis
     }
 
     @Override
-    public final ModelLoader createLoader(MultiModelLoaderFactory registry) {
+    public final ModelLoader build(MultiModelLoaderFactory registry) {
         return new ResourceLoader((Resources) this.target, registry.build(Uri.class, AssetFileDescriptor.class));
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     @Override

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.Typeface;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.dorlalin.prilock.activities.app.DetailAppActivity;
 import com.dorlalin.prilock.utils.IconUtil;
 
@@ -93,7 +95,7 @@ public final class DispatchTask implements Runnable {
             }
         }
 
-        ((TypefaceReceiver)target).onTypefaceLoaded(((Typeface)payload));
+        ((ResourcesCompat.FontCallback)target).onFontRetrieved(((Typeface)payload));
     }
 
     /**

@@ -1,12 +1,15 @@
 package unnamed
 
-abstract class JobListenerNode : LinkedListNode(), Disposable, IncompleteState, KeyPadButtonListener {
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.DisposableHandle
+
+abstract class JobListenerNode : LinkedListNode(), DisposableHandle, IncompleteState, CompletionHandler {
     lateinit var job: CoroutineJob
 
     final override val parent: ListHead? get() = null
     final override val isActive: Boolean get() = true
 
-    final override fun removeFromList() {
+    final override fun dispose() {
         val job = this.job
         // Re-reads the job state whenever a compare-and-set fails, until this node is detached or
         // the state no longer refers to it.
@@ -56,7 +59,7 @@ abstract class JobListenerNode : LinkedListNode(), Disposable, IncompleteState, 
         }
     }
 
-    abstract fun onCancelled(cause: Throwable?)
+    abstract override fun invoke(cause: Throwable?)
 
     final override fun toString(): String {
         return "${javaClass.simpleName}@${hexAddress(this)}[job@${hexAddress(job)}]"

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.Provider;
@@ -152,7 +154,7 @@ public final class MultiAdapter
     }
 
     @Override
-    public DeferredResult buildResult() {
+    public ListenableFuture buildResult() {
         RequestAssembler assembler = (RequestAssembler) this.payload;
         Flag lowercaseFlag = Flags.lowercaseName;
         FlagConfig flagConfig = FlagConfig.instance;

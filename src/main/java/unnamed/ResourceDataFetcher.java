@@ -3,11 +3,12 @@ package unnamed;
 import android.content.res.Resources;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.IOException;
 
-public final class ResourceDataFetcher implements ModelFetcher {
+public final class ResourceDataFetcher implements DataFetcher {
     public Object loadedData;
     public final Resources.Theme theme;
     public final Resources resources;
@@ -55,8 +56,8 @@ public final class ResourceDataFetcher implements ModelFetcher {
     }
 
     @Override
-    public int getDataSource() {
-        return 1;
+    public DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
 
