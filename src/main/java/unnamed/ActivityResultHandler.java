@@ -31,7 +31,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
             Context context = fragment.getContext();
             if (result.getResultCode() == Activity.RESULT_OK && context != null) {
                 viewModel.items = AppRepository.queryApps(new AppRepository(context), null, 0, 3);
-                viewModel.notifier.setValue(viewModel.items);
+                viewModel.itemsLiveData.setValue(viewModel.items);
             }
         } else if (result.getResultCode() == 113) {
             viewModel.removeItem(new AppInfo(data.getBundleExtra("ARG_APP_UPDATE")));

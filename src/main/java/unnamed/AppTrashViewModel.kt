@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
  * handles the screen reads and writes through, made on first use.
  */
 class AppTrashViewModel {
-    var adsHelper: AdSetting? = null
+    var adSetting: AdSetting? = null
     var database: AppTrashRepository? = null
     var appRepository: AppRepository? = null
     var apps: MutableList<AppTrashItem> = ArrayList()

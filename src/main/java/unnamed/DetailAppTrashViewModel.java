@@ -13,5 +13,5 @@ public final class DetailAppTrashViewModel {
     public AppTrashItem entry;
     public AppRepository appRepository;
     public AppTrashRepository appTrashRepository;
-    public AdSetting stateHolder;
+    public AdSetting adSetting;
 }

@@ -31,7 +31,7 @@ public final class HomeResultCallback implements ActivityResultCallback<Activity
             return;
         }
         HomeViewModel viewModel = fragment.getHomeViewModel();
-        Integer categoryId = viewModel.countersLiveData.getValue();
+        Integer categoryId = viewModel.selectedCategoryLiveData.getValue();
         viewModel.loadApps(context, categoryId != null ? categoryId : -1);
         viewModel.categoriesLiveData.setValue(new AppRepository(context).loadCategories());
     }

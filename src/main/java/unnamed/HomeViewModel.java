@@ -15,13 +15,13 @@ public final class HomeViewModel extends ViewModel {
     public final MutableLiveData<List<AppInfo>> appsLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<CategoryItem>> categoriesLiveData = new MutableLiveData<>();
     // Id of the selected counter: -1 for All, else a category id
-    public final MutableLiveData<Integer> countersLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> selectedCategoryLiveData = new MutableLiveData<>();
     public AppRepository repository;
-    public AdSetting stateHolder;
+    public AdSetting adSetting;
 
     /** Shows the accounts of one category, or all of them for -1, and selects its counter. */
     public final void loadApps(Context context, int categoryId) {
         appsLiveData.setValue(AppRepository.queryApps(new AppRepository(context), null, categoryId, 1));
-        countersLiveData.setValue(categoryId);
+        selectedCategoryLiveData.setValue(categoryId);
     }
 }

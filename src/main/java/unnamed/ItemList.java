@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 
 public final class ItemList extends ViewModel {
-    public AdSetting owner;
+    public AdSetting adSetting;
     public ArrayList items = new ArrayList<>();
-    public final MutableLiveData notifier = new MutableLiveData();
+    public final MutableLiveData itemsLiveData = new MutableLiveData();
 
     /**
      * Removes only the first item with a matching entryId, then stops before the shifted indices
@@ -19,11 +19,11 @@ public final class ItemList extends ViewModel {
         for (int i = 0; i < size; i++) {
             if (appInfo.entryId == ((AppInfo) this.items.get(i)).entryId) {
                 this.items.remove(i);
-                this.notifier.setValue(this.items);
+                this.itemsLiveData.setValue(this.items);
                 return;
             }
         }
-        this.notifier.setValue(this.items);
+        this.itemsLiveData.setValue(this.items);
     }
 
     /**
@@ -36,6 +36,6 @@ public final class ItemList extends ViewModel {
                 this.items.set(i, appInfo);
             }
         }
-        this.notifier.setValue(this.items);
+        this.itemsLiveData.setValue(this.items);
     }
 }

@@ -38,7 +38,7 @@ public final class ObserverCallback implements Observer<Object> {
                 AppAdapter adapter = new AppAdapter();
                 adapter.context = context;
                 adapter.apps = apps;
-                adapter.listener = app -> fragment.intentLauncher.launch(
+                adapter.listener = app -> fragment.detailLauncher.launch(
                         new Intent(context, DetailAppActivity.class).putExtra("ARG_APP_UPDATE", app.toBundle()));
                 fragment.appAdapter = adapter;
                 fragment.rvApps.setAdapter(adapter);
@@ -49,11 +49,11 @@ public final class ObserverCallback implements Observer<Object> {
             case 1: {
                 CategoryCounterAdapter adapter = new CategoryCounterAdapter();
                 adapter.items = (List<CategoryItem>) value;
-                Integer selected = fragment.getHomeViewModel().countersLiveData.getValue();
+                Integer selected = fragment.getHomeViewModel().selectedCategoryLiveData.getValue();
                 adapter.selectedId = selected != null ? selected : -1;
                 adapter.listener = item -> {
                     if (item.id == -2) {
-                        fragment.resultLauncher.launch(new Intent(context, AppTrashActivity.class));
+                        fragment.trashLauncher.launch(new Intent(context, AppTrashActivity.class));
                     } else {
                         fragment.getHomeViewModel().loadApps(context, item.id);
                     }

@@ -55,11 +55,11 @@ public final class ResultCallback implements Observer<Object> {
                     // Sort each password into risk, weak or safe by its strength score
                     int size = apps.size();
                     for (int i = 0; i < size; i++) {
-                        int pwStrengh = PasswordUtils.INSTANCE.checkPasswordStrength(((AppInfo) apps.get(i)).decryptPassword());
+                        int strength = PasswordUtils.INSTANCE.checkPasswordStrength(((AppInfo) apps.get(i)).decryptPassword());
                         // Boundaries are inclusive: a score of 30 counts as risk and 70 as weak.
-                        if (pwStrengh <= 30) {
+                        if (strength <= 30) {
                             riskCount++;
-                        } else if (pwStrengh <= 70) {
+                        } else if (strength <= 70) {
                             weakCount++;
                         } else {
                             safeCount++;

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 class SearchViewModel : ViewModel() {
     val keySearches = MutableLiveData<List<Map.Entry<String, *>>>()
     val searchResults = MutableLiveData<List<AppInfo>>()
-    var consentInfo: AdSetting? = null
+    var adSetting: AdSetting? = null
 
     fun loadDatabase(context: Context) {
         keySearches.value = history(context).all.entries.sortedByDescending { it.value as Long }

@@ -77,11 +77,11 @@ public final class AboutActivity extends AppCompatActivity {
 
             // The asset name comes from a string resource, so each locale can point at its own
             // template file.
-            String string = getString(R.string.about_file_name);
+            String fileName = getString(R.string.about_file_name);
 
-            InputStream open = getAssets().open(string);
+            InputStream stream = getAssets().open(fileName);
 
-            InputStreamReader inputStreamReader = new InputStreamReader(open, Charsets.UTF_8);
+            InputStreamReader inputStreamReader = new InputStreamReader(stream, Charsets.UTF_8);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String data;
             try {

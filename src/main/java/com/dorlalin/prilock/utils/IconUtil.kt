@@ -79,10 +79,10 @@ object IconUtil {
         return if (isValidUrl(name)) "https://www.google.com/s2/favicons?sz=128&domain_url=$name" else ""
     }
 
-    fun getBgColor(i: Int, context: Context): Int {
+    fun getBgColor(index: Int, context: Context): Int {
         val colors = context.resources.getIntArray(R.array.arr_color_app)
-        // The index wraps around the palette; with 5 colours, i = 7 picks colors[2].
-        val color = colors[i % colors.size]
+        // The index wraps around the palette; with 5 colours, index 7 picks colors[2].
+        val color = colors[index % colors.size]
         return color
     }
     

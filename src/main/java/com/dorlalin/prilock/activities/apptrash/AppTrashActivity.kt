@@ -39,7 +39,6 @@ import kotlinx.coroutines.launch
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import unnamed.ActivityResultListener
 import unnamed.AdSetting
 import unnamed.AppRepository
 import unnamed.AppTrashAdapter
@@ -56,6 +55,7 @@ import unnamed.ObserverAdapter
 import unnamed.SearchTextWatcher
 import unnamed.SwipeCallback
 import unnamed.TaskRunnable
+import unnamed.TrashConsentListener
 
 class AppTrashActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
@@ -113,10 +113,10 @@ class AppTrashActivity : AppCompatActivity(), View.OnClickListener, CompoundButt
 
     fun initAds() {
 
-        if (trashViewModel.adsHelper == null) {
-            trashViewModel.adsHelper = AdSetting(this)
+        if (trashViewModel.adSetting == null) {
+            trashViewModel.adSetting = AdSetting(this)
         }
-        trashViewModel.adsHelper?.setMobileAdsInitialized(true)
+        trashViewModel.adSetting?.setMobileAdsInitialized(true)
 
         // setActive runs on every call. The request configuration and SDK initialization below run
         // only on the first call for this activity.
@@ -228,7 +228,7 @@ class AppTrashActivity : AppCompatActivity(), View.OnClickListener, CompoundButt
             // When the underlying handle is null, no query runs and an empty list is still
             // published below.
             val sqliteDatabase: SQLiteDatabase? = db.data
-            sqliteDatabase?.let { db ->
+            sqliteDatabase?.let { sqlite ->
                 val query: String = """
                     SELECT `tbl_app_trash`.*, 
                     `tbl_category`.`name` as `category_name`,
@@ -241,7 +241,7 @@ class AppTrashActivity : AppCompatActivity(), View.OnClickListener, CompoundButt
                     ORDER BY `tbl_app_trash`.`category_id` ASC, `tbl_app_trash`.`date_last_used` DESC, `tbl_app_trash`.`date_modified` DESC, `tbl_app_trash`.`date_created` DESC
             """.trimIndent()
 
-                val cursor = db.rawQuery(query, selectionArgs.toTypedArray())
+                val cursor = sqlite.rawQuery(query, selectionArgs.toTypedArray())
                 // On an empty result isAfterLast() is already true, so the loop is skipped and an
                 // empty list is published.
                 cursor.moveToFirst()
@@ -457,7 +457,7 @@ class AppTrashActivity : AppCompatActivity(), View.OnClickListener, CompoundButt
                 trashViewModel.appRepository = AppRepository(this)
             }
 
-            var isDeleted: Boolean = DEFAULT_FLAG == 1
+            var isRestored: Boolean = DEFAULT_FLAG == 1
             val database: AppTrashRepository? = trashViewModel.database
             database?.let {
                 for (i in trashViewModel.apps.size - 1 downTo 0) {
@@ -467,14 +467,14 @@ class AppTrashActivity : AppCompatActivity(), View.OnClickListener, CompoundButt
                         // success, so a failed delete leaves the item shown.
                         if (database.delete(trashViewModel.apps[i])) {
                             trashViewModel.appRepository?.insertApp(trashViewModel.apps[i])
-                            isDeleted = true
+                            isRestored = true
                             trashViewModel.apps.removeAt(i)
                         }
                     }
                 }
             }
 
-            if (isDeleted) {
+            if (isRestored) {
                 trashViewModel.appsLiveData.value = trashViewModel.apps
             }
 
@@ -544,15 +544,15 @@ class AppTrashActivity : AppCompatActivity(), View.OnClickListener, CompoundButt
 
         val context = applicationContext
         googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(context)
-        if (trashViewModel.adsHelper == null) {
-            trashViewModel.adsHelper = AdSetting(this)
+        if (trashViewModel.adSetting == null) {
+            trashViewModel.adSetting = AdSetting(this)
         }
         // When consent is already available, ads start at once. Otherwise consent is gathered, and
         // ads start now only if requests are already allowed.
-        if (trashViewModel.adsHelper?.isMobileAdsInitialized() == true) {
+        if (trashViewModel.adSetting?.isMobileAdsInitialized() == true) {
             initAds()
         } else {
-            googleMobileAdsConsentManager.gatherConsent(this, ActivityResultListener(this))
+            googleMobileAdsConsentManager.gatherConsent(this, TrashConsentListener(this))
             if (googleMobileAdsConsentManager.canRequestAds) {
                 initAds()
             }

@@ -203,16 +203,16 @@ public final class DetailAppTrashActivity extends AppCompatActivity implements V
         final DetailAppTrashViewModel vmAppTrash = detailAppTrashViewModel;
         // initAds sets this flag, so a holder whose flag is already set goes straight to initAds
         // without gathering consent.
-        if (vmAppTrash.stateHolder == null) {
-            vmAppTrash.stateHolder = new AdSetting(this);
+        if (vmAppTrash.adSetting == null) {
+            vmAppTrash.adSetting = new AdSetting(this);
         }
-        boolean isPurchase = false;
-        final AdSetting purchase = vmAppTrash.stateHolder;
-        if (purchase != null) {
-            isPurchase = purchase.isMobileAdsInitialized();
+        boolean adsInitialized = false;
+        final AdSetting adSetting = vmAppTrash.adSetting;
+        if (adSetting != null) {
+            adsInitialized = adSetting.isMobileAdsInitialized();
         }
 
-        if (isPurchase) {
+        if (adsInitialized) {
             initAds();
         } else {
             // Kick off the process to request consent.
@@ -229,12 +229,12 @@ public final class DetailAppTrashActivity extends AppCompatActivity implements V
     public final void initAds() {
         // The flag is set on every call, before the once-only guard.
         final DetailAppTrashViewModel vm = detailAppTrashViewModel;
-        if (vm.stateHolder == null) {
-            vm.stateHolder = new AdSetting(this);
+        if (vm.adSetting == null) {
+            vm.adSetting = new AdSetting(this);
         }
-        AdSetting purchase = vm.stateHolder;
-        if (purchase != null) {
-            purchase.setMobileAdsInitialized(true);
+        AdSetting adSetting = vm.adSetting;
+        if (adSetting != null) {
+            adSetting.setMobileAdsInitialized(true);
         }
 
         // getAndSet makes the configuration and launch below run at most once per activity
@@ -287,9 +287,9 @@ public final class DetailAppTrashActivity extends AppCompatActivity implements V
             // open.
             boolean status = false;
             if (entry != null) {
-                final AppTrashRepository bl = vm.appTrashRepository;
-                if (bl != null) {
-                    status = bl.delete(entry);
+                final AppTrashRepository trashRepository = vm.appTrashRepository;
+                if (trashRepository != null) {
+                    status = trashRepository.delete(entry);
                 }
             }
             if (status) {
@@ -303,13 +303,13 @@ public final class DetailAppTrashActivity extends AppCompatActivity implements V
             // Restore inserts into the app repository first, then removes the entry from trash;
             // success is judged on the trash delete alone.
             if (entry != null) {
-                final AppTrashRepository bl = vm.appTrashRepository;
-                if (bl != null) {
+                final AppTrashRepository trashRepository = vm.appTrashRepository;
+                if (trashRepository != null) {
                     final AppRepository repo = vm.appRepository;
                     if (repo != null) {
                         repo.insertApp(entry);
                     }
-                    status = bl.delete(entry);
+                    status = trashRepository.delete(entry);
                 }
             }
             if (status) {

@@ -91,9 +91,9 @@ public final class HomeActivity extends AppCompatActivity {
         adViewContainer = findViewById(R.id.ad_view_container);
 
         final int[] overallTopLevelDestinations = new int[]{R.id.navigation_home, R.id.navigation_analysis, R.id.navigation_search, R.id.navigation_settings};
-        final HashSet appBarConfiguration = new HashSet<Integer>();
+        final HashSet topLevelDestinationIds = new HashSet<Integer>();
         for (int i = 0; i < overallTopLevelDestinations.length; i++) {
-            appBarConfiguration.add(overallTopLevelDestinations[i]);
+            topLevelDestinationIds.add(overallTopLevelDestinations[i]);
         }
         View rootView;
         // From API 28 the container view comes from requireViewById. Older versions look up
@@ -109,7 +109,7 @@ public final class HomeActivity extends AppCompatActivity {
         // Take the first navigation controller found from the container view up through its parents
         final NavController navHostController = Navigation.findNavController(rootView);
         if (navHostController == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131361959");
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.container);
         }
         navController = navHostController;
 
@@ -118,9 +118,8 @@ public final class HomeActivity extends AppCompatActivity {
         // The library's listener holds the bottom bar through a WeakReference, so it does not
         // keep the view alive.
         NavigationUI.setupWithNavController(bottomNavView, navHostController);
-        NavController navController3 = navController;
-        Objects.requireNonNull(navController3);
-        navController3.addOnDestinationChangedListener(new HomeDestinationListener());
+        Objects.requireNonNull(navController);
+        navController.addOnDestinationChangedListener(new HomeDestinationListener());
 
         //=============================================================================================================
         // AdMob
@@ -132,16 +131,16 @@ public final class HomeActivity extends AppCompatActivity {
         // initAds sets this flag, so a flag that is already set skips consent gathering and goes
         // straight to initAds.
         final HomeViewModel vm = (HomeViewModel) viewModel.getValue();
-        if (vm.stateHolder == null) {
-            vm.stateHolder = new AdSetting(this);
+        if (vm.adSetting == null) {
+            vm.adSetting = new AdSetting(this);
         }
-        boolean isPurchase = false;
-        final AdSetting purchase = vm.stateHolder;
-        if (purchase != null) {
-            isPurchase = purchase.isMobileAdsInitialized();
+        boolean adsInitialized = false;
+        final AdSetting adSetting = vm.adSetting;
+        if (adSetting != null) {
+            adsInitialized = adSetting.isMobileAdsInitialized();
         }
 
-        if (isPurchase) {
+        if (adsInitialized) {
             initAds();
         } else {
             // Kick off the process to request consent.
@@ -154,7 +153,7 @@ public final class HomeActivity extends AppCompatActivity {
         }
         //=============================================================================================================
 
-        final HomeViewModel trashBl = (HomeViewModel) viewModel.getValue();
+        final HomeViewModel homeViewModel = (HomeViewModel) viewModel.getValue();
         SQLiteOpenHelperImpl openHelper = new SQLiteOpenHelperImpl(HomeActivity.this);
         SQLiteDatabase db = openHelper.getWritableDatabase();
         // date_expired is the deletion time plus 30 days, so a row has expired once it is earlier
@@ -209,12 +208,12 @@ public final class HomeActivity extends AppCompatActivity {
     public final void initAds() {
         final HomeViewModel vm = (HomeViewModel) viewModel.getValue();
 
-        if (vm.stateHolder == null) {
-            vm.stateHolder = new AdSetting(this);
+        if (vm.adSetting == null) {
+            vm.adSetting = new AdSetting(this);
         }
-        AdSetting purchase = vm.stateHolder;
-        if (purchase != null) {
-            purchase.setMobileAdsInitialized(true);
+        AdSetting adSetting = vm.adSetting;
+        if (adSetting != null) {
+            adSetting.setMobileAdsInitialized(true);
         }
 
         // Guards the configuration and launch below so they run at most once per activity

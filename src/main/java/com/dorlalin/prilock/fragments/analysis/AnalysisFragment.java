@@ -94,14 +94,14 @@ public final class AnalysisFragment extends Fragment implements View.OnClickList
       Context context = this.getContext();
       if (context != null) {
          ItemList viewModel = this.getAnalysisViewModel();
-         // The owner is created once and kept on the view model, and later calls reuse it.
-         if (viewModel.owner == null) {
-            viewModel.owner = new AdSetting(context);
+         // The AdSetting is created once and kept on the view model, and later calls reuse it.
+         if (viewModel.adSetting == null) {
+            viewModel.adSetting = new AdSetting(context);
          }
 
-         AdSetting owner = viewModel.owner;
-         if (owner != null) {
-            owner.setMobileAdsInitialized(true);
+         AdSetting adSetting = viewModel.adSetting;
+         if (adSetting != null) {
+            adSetting.setMobileAdsInitialized(true);
          }
       }
 
@@ -128,14 +128,14 @@ public final class AnalysisFragment extends Fragment implements View.OnClickList
          this.interstitialRequested = true;
          AdRequest adRequest = new AdRequest.Builder().build();
 
-         String str = "";
+         String adUnitId = "";
          try {
             ProtectUtil util = ProtectUtil.INSTANCE;
-            str = util.decrypt("w3ZXacpoO1yVB9O6LBwdmte/B86w/dQLvq7DGN3GU+HU47uJMnq9MsRbtbAFQ6Sa", util.getKey(util.getKEY_INTERSTITIAL()));
+            adUnitId = util.decrypt("w3ZXacpoO1yVB9O6LBwdmte/B86w/dQLvq7DGN3GU+HU47uJMnq9MsRbtbAFQ6Sa", util.getKey(util.getKEY_INTERSTITIAL()));
          } catch (Exception e) {
          }
 
-         InterstitialAd.load(context, str, adRequest, new InterstitialLoadCallback(0, this));
+         InterstitialAd.load(context, adUnitId, adRequest, new InterstitialLoadCallback(0, this));
       }
 
    }
@@ -174,13 +174,13 @@ public final class AnalysisFragment extends Fragment implements View.OnClickList
       button.setOnClickListener(this);
       this.appsRecyclerView = (RecyclerView)view.findViewById(R.id.rv_apps);
       // The observer is registered before the list is set, so the first list reaches the screen.
-      this.getAnalysisViewModel().notifier.observe(this.getViewLifecycleOwner(), new ResultCallback(0, this));
+      this.getAnalysisViewModel().itemsLiveData.observe(this.getViewLifecycleOwner(), new ResultCallback(0, this));
       Context context = this.getContext();
       if (context != null) {
          ItemList viewModel = this.getAnalysisViewModel();
          // The queried list is kept on the view model and also pushed to the observer.
          ArrayList apps = viewModel.items = AppRepository.queryApps(new AppRepository(context), null, 0, 3);
-         viewModel.notifier.setValue(apps);
+         viewModel.itemsLiveData.setValue(apps);
       }
 
       FragmentActivity activity = this.getActivity();
@@ -190,14 +190,14 @@ public final class AnalysisFragment extends Fragment implements View.OnClickList
          }
 
          ItemList viewModel = this.getAnalysisViewModel();
-         if (viewModel.owner == null) {
-            viewModel.owner = new AdSetting(activity);
+         if (viewModel.adSetting == null) {
+            viewModel.adSetting = new AdSetting(activity);
          }
 
-         AdSetting owner = viewModel.owner;
+         AdSetting adSetting = viewModel.adSetting;
          boolean adsAllowed;
-         if (owner != null) {
-            adsAllowed = owner.isMobileAdsInitialized();
+         if (adSetting != null) {
+            adsAllowed = adSetting.isMobileAdsInitialized();
          } else {
             adsAllowed = false;
          }
@@ -253,9 +253,9 @@ public final class AnalysisFragment extends Fragment implements View.OnClickList
       InterstitialAd loadedAd = this.interstitialAd;
       boolean showAd = false;
       if (loadedAd != null) {
-         AdSetting owner = this.getAnalysisViewModel().owner;
-         if (owner != null) {
-            showAd = owner.canShowAds();
+         AdSetting adSetting = this.getAnalysisViewModel().adSetting;
+         if (adSetting != null) {
+            showAd = adSetting.canShowAds();
          }
       }
 

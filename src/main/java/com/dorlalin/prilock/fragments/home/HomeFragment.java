@@ -46,7 +46,7 @@ import unnamed.AdSetting;
 import unnamed.AppAdapter;
 import unnamed.AppRepository;
 import unnamed.ConsentCallback;
-import unnamed.FullScreenCallback;
+import unnamed.HomeInterstitialLoadCallback;
 import unnamed.GoogleMobileAdsConsentManager;
 import unnamed.HomeViewModel;
 import unnamed.LoadAdsSuspend;
@@ -80,13 +80,13 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
      * loads.
      */
     public boolean interstitialRequested = false;
-    public final ViewModelLazy homeViewModel$delegate = new ViewModelLazy(
+    public final ViewModelLazy homeViewModelDelegate = new ViewModelLazy(
         Reflection.getOrCreateKotlinClass(HomeViewModel.class),
         () -> requireActivity().getViewModelStore(),
         () -> requireActivity().getDefaultViewModelProviderFactory(),
         () -> requireActivity().getDefaultViewModelCreationExtras()
     );
-    public final ViewModelLazy sharedViewModel$delegate = new ViewModelLazy(
+    public final ViewModelLazy appViewModelDelegate = new ViewModelLazy(
         Reflection.getOrCreateKotlinClass(AppViewModel.class),
         () -> requireActivity().getViewModelStore(),
         () -> requireActivity().getDefaultViewModelProviderFactory(),
@@ -99,10 +99,10 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
      * Guards the one-time ads SDK setup in initAds. getAndSet makes the check and the claim a
      * single step.
      */
-    public final AtomicBoolean dataLoadStarted = new AtomicBoolean(false);
+    public final AtomicBoolean adsStarted = new AtomicBoolean(false);
 
     public final HomeViewModel getHomeViewModel() {
-        return (HomeViewModel) homeViewModel$delegate.getValue();
+        return (HomeViewModel) homeViewModelDelegate.getValue();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         // even if the fragment survives.
         getHomeViewModel().appsLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(this, 0));
         getHomeViewModel().categoriesLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(this, 1));
-        getHomeViewModel().countersLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(this, 2));
+        getHomeViewModel().selectedCategoryLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(this, 2));
 
         Context contextCreate = getContext();
         if (contextCreate != null) {
@@ -146,22 +146,22 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             // The repository is replaced on every view creation so it holds the current context.
             homeViewModel.repository = new AppRepository(contextCreate, 0);
             homeViewModel.repository.context = contextCreate;
-            List list = homeViewModel.repository.loadCategories();
-            homeViewModel.categoriesLiveData.setValue(list);
+            List categories = homeViewModel.repository.loadCategories();
+            homeViewModel.categoriesLiveData.setValue(categories);
         }
 
         //initAds
-        FragmentActivity v = getActivity();
-        if (v != null) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
             if (consentManager == null) {
-                consentManager = GoogleMobileAdsConsentManager.Companion.getInstance(v);
+                consentManager = GoogleMobileAdsConsentManager.Companion.getInstance(activity);
             }
 
             HomeViewModel homeViewModel = getHomeViewModel();
-            if (homeViewModel.stateHolder == null) {
-                homeViewModel.stateHolder = new AdSetting(v);
+            if (homeViewModel.adSetting == null) {
+                homeViewModel.adSetting = new AdSetting(activity);
             }
-            AdSetting holder = homeViewModel.stateHolder;
+            AdSetting holder = homeViewModel.adSetting;
             boolean mobileInitialized = holder != null ? holder.isMobileAdsInitialized() : false;
 
             // Once ads were initialized, for example on an earlier view creation, the consent flow
@@ -172,9 +172,9 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                 GoogleMobileAdsConsentManager cm = consentManager;
                 if (cm != null) {
                     // Consent gathering may complete later through the callback. The immediate
-                    // check lets consent already on record start ads now. The dataLoadStarted
+                    // check lets consent already on record start ads now. The adsStarted
                     // guard in initAds stops a second call from repeating the SDK setup.
-                    cm.gatherConsent(v, new ConsentCallback(4, cm, this));
+                    cm.gatherConsent(activity, new ConsentCallback(4, cm, this));
                     if (cm.consentInformation.canRequestAds()) {
                         initAds();
                     }
@@ -189,13 +189,13 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         // May be reached from a consent callback after the fragment has detached, so nothing runs
         // unless it is attached.
         if (isAdded()) {
-            Context ctx2 = getContext();
-            if (ctx2 != null) {
+            Context context = getContext();
+            if (context != null) {
                 HomeViewModel homeViewModel = getHomeViewModel();
-                if (homeViewModel.stateHolder == null) {
-                    homeViewModel.stateHolder = new AdSetting(ctx2);
+                if (homeViewModel.adSetting == null) {
+                    homeViewModel.adSetting = new AdSetting(context);
                 }
-                AdSetting holder = homeViewModel.stateHolder;
+                AdSetting holder = homeViewModel.adSetting;
                 if (holder != null) {
                     // Marked on every call, before the one-time guard, so the next onCreateView
                     // skips consent.
@@ -204,7 +204,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             }
 
             // Configure and start the ads SDK only once
-            if (dataLoadStarted.getAndSet(true)) return;
+            if (adsStarted.getAndSet(true)) return;
             List<String> testDeviceIds = new ArrayList<>();
             List<String> devices = Collections.emptyList();
             testDeviceIds.clear();
@@ -232,7 +232,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             adUnitId = protectUtil.decrypt(encodedKey, protectUtil.getKey(protectUtil.getKEY_INTERSTITIAL()));
         } catch (Exception ignored) {}
 
-        InterstitialAd.load(currentContext, adUnitId, adRequest, new FullScreenCallback(
+        InterstitialAd.load(currentContext, adUnitId, adRequest, new HomeInterstitialLoadCallback(
                 3,
                 HomeFragment.this));
     }
@@ -246,7 +246,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         @Nullable
         InterstitialAd interstitialAd = this.interstitialAd;
         // The ad path is taken only when an ad is held and the ads holder permits showing it.
-        if (interstitialAd != null && getHomeViewModel().stateHolder != null && getHomeViewModel().stateHolder.canShowAds()) {
+        if (interstitialAd != null && getHomeViewModel().adSetting != null && getHomeViewModel().adSetting.canShowAds()) {
             interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
                 // The dismiss callback carries the intent and launcher, so the target opens after
@@ -300,13 +300,13 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
     }
 
     // Activity result launchers: account detail, add account, trash
-    public final ActivityResultLauncher<Intent> intentLauncher =
+    public final ActivityResultLauncher<Intent> detailLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this,
             0));
     public final ActivityResultLauncher<Intent> addAppLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this,
                     1));
-    public final ActivityResultLauncher<Intent> resultLauncher =
+    public final ActivityResultLauncher<Intent> trashLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this,
                     2));
 }

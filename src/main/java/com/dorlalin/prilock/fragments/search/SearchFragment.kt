@@ -134,13 +134,13 @@ class SearchFragment : Fragment() {
 		if(activity != null) {
 			if(adHelper == null) adHelper = GoogleMobileAdsConsentManager.getInstance(activity)
 			
-			if(viewModel.consentInfo == null) {
-				viewModel.consentInfo = AdSetting(activity)
+			if(viewModel.adSetting == null) {
+				viewModel.adSetting = AdSetting(activity)
 			}
 			
 			// A stored consent flag goes straight to loading ads; otherwise consent is gathered
 			// first.
-			if(viewModel.consentInfo?.isMobileAdsInitialized() ?: false) {
+			if(viewModel.adSetting?.isMobileAdsInitialized() ?: false) {
 				loadAds()
 			}else{
 				adHelper?.let { helper ->
@@ -166,11 +166,11 @@ class SearchFragment : Fragment() {
 	fun loadAds() {
 		val context = context
 		if(context != null) {
-			if(viewModel.consentInfo == null) {
-				viewModel.consentInfo = AdSetting(context)
+			if(viewModel.adSetting == null) {
+				viewModel.adSetting = AdSetting(context)
 			}
 			// Consent is recorded on every call, before the once-only guard below.
-			viewModel.consentInfo?.setMobileAdsInitialized(true)
+			viewModel.adSetting?.setMobileAdsInitialized(true)
 		}
 		
 		// getAndSet lets only the first caller through; later calls return here.

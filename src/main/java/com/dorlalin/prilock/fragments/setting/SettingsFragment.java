@@ -169,9 +169,9 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                 startActivity(intent);
             }
         } else if (Intrinsics.areEqual(v, layoutHelp)) {
-            FragmentActivity activity2 = this.getActivity();
-            if (activity2 != null) {
-                Context context = activity2;
+            FragmentActivity activity = this.getActivity();
+            if (activity != null) {
+                Context context = activity;
                 Intent intent = new Intent(context, HelpActivity.class);
                 startActivity(intent);
             }

@@ -9,10 +9,10 @@ import com.dorlalin.prilock.fragments.home.HomeFragment;
  * Outcome of HomeFragment's interstitial load (kind 3, its only kind): a loaded ad is kept for the
  * next add tap; either way the request is over, so a later tap may ask again.
  */
-public final class FullScreenCallback extends InterstitialAdLoadCallback {
+public final class HomeInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final HomeFragment fragment;
 
-    public FullScreenCallback(int kind, HomeFragment fragment) {
+    public HomeInterstitialLoadCallback(int kind, HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import com.google.android.ump.FormError;
 import com.dorlalin.prilock.activities.apptrash.AppTrashActivity;
 
 /** End of AppTrashActivity's consent step: ads start when requests are allowed. */
-public final class ActivityResultListener implements GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener {
+public final class TrashConsentListener implements GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener {
     public final AppTrashActivity activity;
 
-    public ActivityResultListener(AppTrashActivity activity) {
+    public TrashConsentListener(AppTrashActivity activity) {
         this.activity = activity;
     }
 
