@@ -63,7 +63,7 @@ public final class AppRepository extends BaseDatabase {
         }
 
         // If there is no open database, the result is an empty list and close() is still called.
-        SQLiteDatabase db = (SQLiteDatabase) appRepository.data;
+        SQLiteDatabase db = appRepository.data;
         if (db != null) {
             // "WHERE 1" lets every filter begin with AND. Rows are sorted by category, then by
             // most recently used, modified and created.
@@ -92,7 +92,7 @@ public final class AppRepository extends BaseDatabase {
      */
     public final void insertApp(AppTrashItem appTrash) {
         open();
-        SQLiteDatabase db = (SQLiteDatabase) this.data;
+        SQLiteDatabase db = this.data;
         if (db != null) {
             ContentValues cVal = new ContentValues();
             cVal.put("id", appTrash.appId);
@@ -136,7 +136,7 @@ public final class AppRepository extends BaseDatabase {
         } else {
             condition = "";
         }
-        SQLiteDatabase db = (SQLiteDatabase) this.data;
+        SQLiteDatabase db = this.data;
         if(db != null) {
             String query = StringsKt.trimIndent("\n                    SELECT count(*) as `total` \n                    FROM `tbl_app` \n                    WHERE 1 " + condition + "\n            ");
             Log.d("PASSWORD", query);
@@ -163,7 +163,7 @@ public final class AppRepository extends BaseDatabase {
     public final AppInfo getLastInsertedApp() {
         open();
         AppInfo data = null;
-        SQLiteDatabase db = (SQLiteDatabase) this.data;
+        SQLiteDatabase db = this.data;
         if (db != null) {
             String query = "SELECT `tbl_app`.*, `tbl_category`.`name` as `category_name`,\n" +
                     "`tbl_category`.`desc` as `category_desc`, \n" +
@@ -193,7 +193,7 @@ public final class AppRepository extends BaseDatabase {
         open();
         ArrayList arrayList = new ArrayList();
 
-        SQLiteDatabase db = (SQLiteDatabase) this.data;
+        SQLiteDatabase db = this.data;
         if (db != null) {
             Cursor cursor = db.rawQuery(
                     StringsKt.trimIndent("\n                    SELECT `tbl_app`.*, \n                    `tbl_category`.`name` as `category_name`,\n                    `tbl_category`.`desc` as `category_desc`, \n                    `tbl_category`.`resource_name` as `category_resource_name`,  \n                    `tbl_category`.`is_pined` as `category_is_pined`, \n                    `tbl_category`.`is_fixed` as `category_is_fixed`\n                    FROM `tbl_app` INNER JOIN `tbl_category` ON `tbl_app`.`category_id` = `tbl_category`.`id`\n                    WHERE 1 AND `tbl_app`.`category_id`<>'11' AND `tbl_app`.`is_autofill`='1' \n                    ORDER BY `tbl_app`.`category_id` ASC, `tbl_app`.`date_last_used` DESC, `tbl_app`.`date_modified` DESC, `tbl_app`.`date_created` DESC\n            "),

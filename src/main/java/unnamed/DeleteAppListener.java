@@ -39,7 +39,7 @@ public final class DeleteAppListener implements DialogInterface.OnClickListener 
             AppRepository repository = viewModel.appRepository;
             if (repository != null) {
                 repository.open();
-                SQLiteDatabase appDB = (SQLiteDatabase) repository.data;
+                SQLiteDatabase appDB = repository.data;
                 if (appDB != null) {
                     appDB.execSQL("DELETE FROM `tbl_app`\n                            WHERE `tbl_app`.`id`='" + deletedEntry.entryId + "'");
                     Context context = repository.context;

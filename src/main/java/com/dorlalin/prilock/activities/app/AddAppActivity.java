@@ -177,7 +177,7 @@ public final class AddAppActivity extends AppCompatActivity implements View.OnCl
         spinnerCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedCategory = (CategoryEntry) addAppViewModel.categories.get(position);
+                selectedCategory = addAppViewModel.categories.get(position);
             }
 
             @Override
@@ -258,7 +258,7 @@ public final class AddAppActivity extends AppCompatActivity implements View.OnCl
         CategoryEntry selectedCategoryEntry = selectedCategory;
         AppRepository repository = addAppViewModel.repository;
         repository.open();
-        SQLiteDatabase database = (SQLiteDatabase) repository.data;
+        SQLiteDatabase database = repository.data;
         AppInfo appInfo;
         if (database != null) {
             ContentValues values = new ContentValues();

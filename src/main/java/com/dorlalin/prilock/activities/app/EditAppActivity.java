@@ -382,7 +382,7 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
         if (appInfo != null) {
             BaseDatabase baseDatabase = editAppViewModel2.database;
             baseDatabase.open();
-            SQLiteDatabase database = (SQLiteDatabase) baseDatabase.data;
+            SQLiteDatabase database = baseDatabase.data;
             if (database != null) {
                 CategoryEntry categoryEntry = appInfo.category;
                 int entryId = appInfo.entryId;
@@ -406,7 +406,7 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
                                 String.valueOf(entryId)
                         });
                 baseDatabase.open();
-                SQLiteDatabase database2 = (SQLiteDatabase) baseDatabase.data;
+                SQLiteDatabase database2 = baseDatabase.data;
                 if (database2 != null) {
                     Cursor cursor = database2.rawQuery(StringsKt.trimIndent("\n                    SELECT `tbl_app`.*, \n                    `tbl_category`.`name` as `category_name`,\n                    `tbl_category`.`desc` as `category_desc`, \n                    `tbl_category`.`resource_name` as `category_resource_name`,  \n                    `tbl_category`.`is_pined` as `category_is_pined`, \n                    `tbl_category`.`is_fixed` as `category_is_fixed` \n                    FROM `tbl_app` INNER JOIN `tbl_category` ON `tbl_app`.`category_id` = `tbl_category`.`id`\n                    WHERE `tbl_app`.`id`="
                             + entryId + "\n            "), null);
@@ -431,7 +431,7 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
         if (updatedAppInfo != null) {
             Intent intent = new Intent();
             intent.putExtra("ARG_APP", updatedAppInfo.toBundle());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             LinearLayout linearLayout4 = this.layoutAppInfo;
             if (linearLayout4 == null) {
@@ -654,7 +654,7 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
         View mainView = findViewById(R.id.main);
         InsetsPaddingListener insetsPaddingListener = new InsetsPaddingListener(11);
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsPaddingListener);
-        SharedPreferences.Editor editorEdit = getSharedPreferences("password_manaager", 0).edit();
+        SharedPreferences.Editor editorEdit = getSharedPreferences("password_manaager", Context.MODE_PRIVATE).edit();
         Intrinsics.checkNotNullExpressionValue(editorEdit, "edit(...)");
         this.passwordSettings = new PasswordSettings(this);
         this.editAppViewModel = new EditAppViewModel(this);
