@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /** The detail screen's account and what it shows: the categories and the password's visibility. */
 public final class DetailAppViewModel {
-    public AdSetting adPreferences;
+    public AdSetting adSetting;
     public boolean passwordShown;
     public final MutableLiveData<Boolean> passwordVisibleData = new MutableLiveData<>();
     public AppInfo currentApp;

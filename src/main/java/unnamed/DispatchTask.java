@@ -32,12 +32,12 @@ public final class DispatchTask implements Runnable {
         // Any taskType not listed below falls through to the typeface delivery after the switch.
         switch(this.taskType) {
             case 0: {
-                IconUtil item = IconUtil.INSTANCE;
-                String base64 = item.getIconData(((AppInfo)target));
+                IconUtil iconUtil = IconUtil.INSTANCE;
+                String base64 = iconUtil.getIconData(((AppInfo)target));
                 // The icon is cached by entry id, where AppInfo.loadIcon reads it, and put in the
                 // holder only when non-null. A null result leaves both unchanged.
                 if(base64 != null) {
-                    item.getListIcon().put(((AppInfo)target).entryId, base64);
+                    iconUtil.getListIcon().put(((AppInfo)target).entryId, base64);
                     ((Ref.ObjectRef)payload).element = base64;
                 }
                 return;
@@ -55,10 +55,10 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 2: {
-                IconUtil icon = IconUtil.INSTANCE;
-                String base64 = icon.getIconData(new AppLink(((AppTrashItem)target).name));
+                IconUtil iconUtil = IconUtil.INSTANCE;
+                String base64 = iconUtil.getIconData(new AppLink(((AppTrashItem)target).name));
                 if(base64 != null) {
-                    icon.getListIcon().put(((AppTrashItem)target).appId, base64);
+                    iconUtil.getListIcon().put(((AppTrashItem)target).appId, base64);
                     ((Ref.ObjectRef)payload).element = base64;
                 }
                 return;
@@ -89,7 +89,6 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 6: {
-                int flags = DetailAppActivity.NO_FLAGS;
                 ((DetailAppActivity)target).setResult(216, ((Intent)payload));
                 return;
             }

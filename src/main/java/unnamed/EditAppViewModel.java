@@ -9,7 +9,7 @@ public final class EditAppViewModel {
     public AppInfo appInfo;
     public final ArrayList<CategoryEntry> categories;
     public final BaseDatabase database;
-    public AdSetting consentState;
+    public AdSetting adSetting;
 
     public EditAppViewModel(Context context) {
         this.categories = new CategoryDataSource(context).getCategories();

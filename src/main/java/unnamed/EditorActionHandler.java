@@ -42,7 +42,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         // Editor action ids: 3 = search, 5 = next, 6 = done
         switch (handlerType) {
             case 0:
-                int i2 = AddAppActivity.DEFAULT_FLAGS;
                 if (actionId == 6) {
                     AddAppActivity addAppActivity = (AddAppActivity) target;
                     addAppActivity.saveNewRecord();
@@ -50,7 +49,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 }
                 return false;
             case 1:
-                int i3 = AppTrashActivity.DEFAULT_FLAG;
                 if (actionId == 3) {
                     AppTrashActivity appTrashActivity = (AppTrashActivity) target;
                     appTrashActivity.searchApps();
@@ -58,7 +56,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 }
                 return false;
             case 2:
-                int i4 = ChangeLockPasswordActivity.DEFAULT_MODE;
                 // Both next and done submit, so the field works whichever IME option it currently
                 // has.
                 if (actionId != 5 && actionId != 6) {
@@ -68,7 +65,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 changeLockPasswordActivity.submit();
                 return true;
             case 3:
-                int i5 = EditAppActivity.DEFAULT_FLAGS;
                 if (actionId != 6) {
                     return false;
                 }
@@ -83,7 +79,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 }
                 return false;
             case 5:
-                int i6 = SetLockPasswordActivity.DEFAULT_MODE;
                 // Next and done both advance, because the field's IME option changes from next to
                 // done after the first entry.
                 if (actionId == 5 || actionId == 6) {
@@ -196,7 +191,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return false;
             // Every handlerType other than 0 to 5 is treated as the unlock screen.
             default:
-                int i7 = UnlockPasswordActivity.DEFAULT_MODE;
                 if (actionId == 6) {
                     UnlockPasswordActivity unlockPasswordActivity = (UnlockPasswordActivity) target;
                     unlockPasswordActivity.verifyPassword();

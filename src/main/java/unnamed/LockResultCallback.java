@@ -40,7 +40,6 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
         ChooseMethodLockActivity chooseMethodLockActivity = this.activity;
         switch (this.index) {
             case 0: {
-                int i = ChooseMethodLockActivity.defaultType;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent;
                 if (result.getResultCode() == Activity.RESULT_OK && (intent = result.getData()) != null) {
@@ -60,7 +59,6 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
                 return;
             }
             case 1: {
-                int i2 = ChooseMethodLockActivity.defaultType;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent2;
                 if (result.getResultCode() == Activity.RESULT_OK && (intent2 = result.getData()) != null) {
@@ -79,7 +77,6 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
                 return;
             }
             case 2: {
-                int i3 = ChooseMethodLockActivity.defaultType;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent3;
                 if (result.getResultCode() == Activity.RESULT_OK && (intent3 = result.getData()) != null) {
@@ -98,7 +95,6 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
                 return;
             }
             case 3: {
-                int i4 = ChooseMethodLockActivity.defaultType;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent4;
                 if (result.getResultCode() == Activity.RESULT_OK && (intent4 = result.getData()) != null) {
@@ -175,7 +171,6 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
             // Changing an existing lock: the password is saved immediately as type 1, and the
             // secret question step is skipped.
             case 4: {
-                int i5 = ChooseMethodLockActivity.defaultType;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent5;
                 if (result.getResultCode() == Activity.RESULT_OK && (intent5 = result.getData()) != null) {
@@ -214,7 +209,6 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
                 return;
             }
             case 5: {
-                int i7 = ChooseMethodLockActivity.defaultType;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent6;
                 if (result.getResultCode() == Activity.RESULT_OK && (intent6 = result.getData()) != null) {
@@ -252,7 +246,6 @@ public final class LockResultCallback implements ActivityResultCallback<Activity
             }
             // Any index other than 0 to 5 lands here and saves the password as lock type 3.
             default: {
-                int i9 = ChooseMethodLockActivity.defaultType;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intent intent7;
                 if (result.getResultCode() == Activity.RESULT_OK && (intent7 = result.getData()) != null) {

@@ -4,5 +4,5 @@ import androidx.lifecycle.ViewModel;
 
 /** UnlockPatternActivity's state kept across configuration changes: the ads flag. */
 public final class PatternLockViewModel extends ViewModel {
-    public AdSetting consentHolder;
+    public AdSetting adSetting;
 }

@@ -16,7 +16,6 @@ import com.dorlalin.prilock.fragments.analysis.AnalysisFragment;
 import com.dorlalin.prilock.fragments.search.SearchFragment;
 import com.dorlalin.prilock.utils.PasswordUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,7 +43,6 @@ public final class ResultCallback implements Observer<Object> {
                 if (context != null) {
                     AppAdapter adapter = new AppAdapter();
                     adapter.context = context;
-                    new ArrayList<>();
                     adapter.apps = apps;
                     adapter.listener = new AppTapListener(0, context, analysisFragment);
                     RecyclerView recyclerView = analysisFragment.appsRecyclerView;

@@ -59,9 +59,9 @@ public final class TaskRunnable implements Runnable {
      * The type selects the switch branch in run(). Any value not listed there falls to the
      * soft-keyboard branch, which needs a View target.
      */
-    public TaskRunnable(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public TaskRunnable(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -114,12 +114,12 @@ public final class DetailAppActivity extends AppCompatActivity implements View.O
             Intrinsics.throwUninitializedPropertyAccessException("detailAppViewModel");
             throw null;
         }
-        if (detailAppViewModel.adPreferences == null) {
-            detailAppViewModel.adPreferences = new AdSetting(this);
+        if (detailAppViewModel.adSetting == null) {
+            detailAppViewModel.adSetting = new AdSetting(this);
         }
-        AdSetting preference = detailAppViewModel.adPreferences;
-        if (preference != null) {
-            preference.setMobileAdsInitialized(true);
+        AdSetting adSetting = detailAppViewModel.adSetting;
+        if (adSetting != null) {
+            adSetting.setMobileAdsInitialized(true);
         }
 
         // Consent is written to the preferences on every call, but the SDK setup below runs at
@@ -235,9 +235,9 @@ public final class DetailAppActivity extends AppCompatActivity implements View.O
                         Intrinsics.throwUninitializedPropertyAccessException("detailAppViewModel");
                         throw null;
                     }
-                    AdSetting preference = detailAppViewModel1.adPreferences;
-                    boolean c = preference != null ? preference.canShowAds() : false;
-                    if (c) {
+                    AdSetting adSetting = detailAppViewModel1.adSetting;
+                    boolean canShowAds = adSetting != null ? adSetting.canShowAds() : false;
+                    if (canShowAds) {
                         if (interstitialAd != null) {
                             interstitialAd.setFullScreenContentCallback(new AdDismissListener(this, intent, editAppLauncher, 2));
                         }
@@ -395,15 +395,15 @@ public final class DetailAppActivity extends AppCompatActivity implements View.O
             Intrinsics.throwUninitializedPropertyAccessException("detailAppViewModel");
             throw null;
         }
-        if (detailAppViewModel4.adPreferences == null) {
-            detailAppViewModel4.adPreferences = new AdSetting(this);
+        if (detailAppViewModel4.adSetting == null) {
+            detailAppViewModel4.adSetting = new AdSetting(this);
         }
-        AdSetting preference = detailAppViewModel4.adPreferences;
-        boolean preferenceAdPesonalization = preference != null ? preference.isMobileAdsInitialized() : false;
+        AdSetting adSetting = detailAppViewModel4.adSetting;
+        boolean adsInitialized = adSetting != null ? adSetting.isMobileAdsInitialized() : false;
         // Consent recorded earlier means ads are set up directly. Otherwise consent gathering
         // starts, and ads are also set up now if requests are already allowed. If the callback
         // calls initAds again later, that call only updates the preference.
-        if (preferenceAdPesonalization) {
+        if (adsInitialized) {
             initAds();
         } else {
             googleMobileAdsConsentManager.gatherConsent(this, new DetailAppCallback(this));

@@ -103,12 +103,12 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
             Intrinsics.throwUninitializedPropertyAccessException("editAppViewModel");
             throw null;
         }
-        if (editAppViewModel.consentState == null) {
-            editAppViewModel.consentState = new AdSetting(this);
+        if (editAppViewModel.adSetting == null) {
+            editAppViewModel.adSetting = new AdSetting(this);
         }
-        AdSetting consentState = editAppViewModel.consentState;
-        if (consentState != null) {
-            consentState.setMobileAdsInitialized(true);
+        AdSetting adSetting = editAppViewModel.adSetting;
+        if (adSetting != null) {
+            adSetting.setMobileAdsInitialized(true);
         }
         if (this.adsRequested.getAndSet(true)) {
             return;
@@ -928,11 +928,11 @@ public final class EditAppActivity extends AppCompatActivity implements View.OnC
             Intrinsics.throwUninitializedPropertyAccessException("editAppViewModel");
             throw null;
         }
-        if (editAppViewModel5.consentState == null) {
-            editAppViewModel5.consentState = new AdSetting(this);
+        if (editAppViewModel5.adSetting == null) {
+            editAppViewModel5.adSetting = new AdSetting(this);
         }
-        AdSetting consentState = editAppViewModel5.consentState;
-        boolean canRequestAds = consentState != null ? consentState.isMobileAdsInitialized() : false;
+        AdSetting adSetting = editAppViewModel5.adSetting;
+        boolean canRequestAds = adSetting != null ? adSetting.isMobileAdsInitialized() : false;
         if (canRequestAds) {
             initMobileAds();
         } else {

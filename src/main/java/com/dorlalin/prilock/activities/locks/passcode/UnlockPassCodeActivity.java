@@ -494,12 +494,12 @@ public final class UnlockPassCodeActivity extends AppCompatActivity {
         PassCodeViewModel viewModel = (PassCodeViewModel) this.viewModelLazy.getValue();
         // The consent state is created lazily on the view model, so it survives configuration
         // changes along with it.
-        if (viewModel.consentState == null) {
-            viewModel.consentState = new AdSetting(this);
+        if (viewModel.adSetting == null) {
+            viewModel.adSetting = new AdSetting(this);
         }
-        AdSetting consentState = viewModel.consentState;
-        if (consentState != null) {
-            consentState.setMobileAdsInitialized(true);
+        AdSetting adSetting = viewModel.adSetting;
+        if (adSetting != null) {
+            adSetting.setMobileAdsInitialized(true);
         }
         // True means an earlier call already started initialisation.
         if (this.isMobileAdsInitializeCalled.getAndSet(true)) {
@@ -619,13 +619,13 @@ public final class UnlockPassCodeActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.googleMobileAdsConsentManager = factory.getInstance(applicationContext);
         PassCodeViewModel viewModel = (PassCodeViewModel) this.viewModelLazy.getValue();
-        if (viewModel.consentState == null) {
-            viewModel.consentState = new AdSetting(this);
+        if (viewModel.adSetting == null) {
+            viewModel.adSetting = new AdSetting(this);
         }
-        AdSetting consentState = viewModel.consentState;
+        AdSetting adSetting = viewModel.adSetting;
         // If consent was already recorded in this view model, ads start at once and the consent
         // flow is skipped.
-        if (consentState != null ? consentState.isMobileAdsInitialized() : consentGranted) {
+        if (adSetting != null ? adSetting.isMobileAdsInitialized() : consentGranted) {
             this.initAds();
         } else {
             GoogleMobileAdsConsentManager consentManager = this.googleMobileAdsConsentManager;

@@ -158,12 +158,12 @@ public final class UnlockPatternActivity extends AppCompatActivity {
    public final void initAds() {
       PatternLockViewModel model = (PatternLockViewModel) this.viewModel.getValue();
       // Created on first use and stored in the view model. onCreate repeats the same steps.
-      if (model.consentHolder == null) {
-         model.consentHolder = new AdSetting(this);
+      if (model.adSetting == null) {
+         model.adSetting = new AdSetting(this);
       }
-      AdSetting consentHolder = model.consentHolder;
-      if (consentHolder != null) {
-         consentHolder.setMobileAdsInitialized(true);
+      AdSetting adSetting = model.adSetting;
+      if (adSetting != null) {
+         adSetting.setMobileAdsInitialized(true);
       }
       // getAndSet returns the previous value, so every call after the first returns here.
       if (this.adsInitialized.getAndSet(true)) {
@@ -293,13 +293,13 @@ public final class UnlockPatternActivity extends AppCompatActivity {
       // Obtained with the application context rather than this activity.
       this.consentManager = factory.getInstance(applicationContext);
       PatternLockViewModel model = (PatternLockViewModel) this.viewModel.getValue();
-      if (model.consentHolder == null) {
-         model.consentHolder = new AdSetting(this);
+      if (model.adSetting == null) {
+         model.adSetting = new AdSetting(this);
       }
-      AdSetting consentHolder = model.consentHolder;
+      AdSetting adSetting = model.adSetting;
       // If the view model already holds a ready consent holder, ads start at once and consent is
       // not gathered again.
-      if (consentHolder != null ? consentHolder.isMobileAdsInitialized() : notReady) {
+      if (adSetting != null ? adSetting.isMobileAdsInitialized() : notReady) {
          initAds();
       } else {
          GoogleMobileAdsConsentManager manager = this.consentManager;
