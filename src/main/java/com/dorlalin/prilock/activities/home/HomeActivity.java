@@ -153,7 +153,6 @@ public final class HomeActivity extends AppCompatActivity {
         }
         //=============================================================================================================
 
-        final HomeViewModel homeViewModel = (HomeViewModel) viewModel.getValue();
         SQLiteOpenHelperImpl openHelper = new SQLiteOpenHelperImpl(HomeActivity.this);
         SQLiteDatabase db = openHelper.getWritableDatabase();
         // date_expired is the deletion time plus 30 days, so a row has expired once it is earlier

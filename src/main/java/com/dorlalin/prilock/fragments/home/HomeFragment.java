@@ -169,13 +169,13 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             if (mobileInitialized) {
                 initAds();
             } else {
-                GoogleMobileAdsConsentManager cm = consentManager;
-                if (cm != null) {
+                GoogleMobileAdsConsentManager manager = consentManager;
+                if (manager != null) {
                     // Consent gathering may complete later through the callback. The immediate
                     // check lets consent already on record start ads now. The adsStarted
                     // guard in initAds stops a second call from repeating the SDK setup.
-                    cm.gatherConsent(activity, new ConsentCallback(4, cm, this));
-                    if (cm.consentInformation.canRequestAds()) {
+                    manager.gatherConsent(activity, new ConsentCallback(4, manager, this));
+                    if (manager.consentInformation.canRequestAds()) {
                         initAds();
                     }
                 }
@@ -257,10 +257,10 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             }
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                InterstitialAd iad = this.interstitialAd;
+                InterstitialAd shownAd = this.interstitialAd;
                 Unit shown;
-                if (iad != null) {
-                    iad.show(activity);
+                if (shownAd != null) {
+                    shownAd.show(activity);
                     shown = Unit.INSTANCE;
                 } else {
                     shown = null;

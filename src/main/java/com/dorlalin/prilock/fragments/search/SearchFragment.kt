@@ -48,7 +48,7 @@ class SearchFragment : Fragment() {
 	private lateinit var noDataLayout: ConstraintLayout
 	private var searchAdapter: AppAdapter? = null
 	
-	private var adHelper: GoogleMobileAdsConsentManager? = null
+	private var consentManager: GoogleMobileAdsConsentManager? = null
 	/**
 	 * Set by the first loadAds call, so ad setup runs at most once for this fragment even when
 	 * several paths call loadAds.
@@ -58,7 +58,7 @@ class SearchFragment : Fragment() {
 	private var interstitialAd: InterstitialAd? = null
 	private var interstitialLoading: Boolean = false
 	
-	private val resultLauncher =
+	private val detailLauncher =
 		registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { performSearch() }
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,15 +70,15 @@ class SearchFragment : Fragment() {
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
 	): View {
-		val v = inflater.inflate(R.layout.fragment_search, container, false)
-		val toolbar: Toolbar = v.findViewById(R.id.toolbar)!!
+		val root = inflater.inflate(R.layout.fragment_search, container, false)
+		val toolbar: Toolbar = root.findViewById(R.id.toolbar)!!
 		
-		layoutEdtSearch = v.findViewById(R.id.layout_edt_search)!!
-		edtSearch = v.findViewById(R.id.edt_search)!!
+		layoutEdtSearch = root.findViewById(R.id.layout_edt_search)!!
+		edtSearch = root.findViewById(R.id.edt_search)!!
 		// The requested search goes into the field, which the first search below reads.
 		edtSearch.setText(searchKey)
-		appsRecycler = v.findViewById(R.id.rv_apps)!!
-		noDataLayout = v.findViewById(R.id.layout_no_data)!!
+		appsRecycler = root.findViewById(R.id.rv_apps)!!
+		noDataLayout = root.findViewById(R.id.layout_no_data)!!
 		
 		viewModel.keySearches.observe(viewLifecycleOwner) { dbItems ->
 			searchKey = edtSearch.text.toString().trim()
@@ -95,10 +95,10 @@ class SearchFragment : Fragment() {
 		
 		viewModel.searchResults.observe(viewLifecycleOwner) { apps ->
 			searchAdapter = AppAdapter().also {
-				it.context = v.context
+				it.context = root.context
 				it.apps = apps
 				it.listener = Consumer { app ->
-					resultLauncher.launch(Intent(v.context, DetailAppActivity::class.java).putExtra("ARG_APP_UPDATE", app.toBundle()))
+					detailLauncher.launch(Intent(root.context, DetailAppActivity::class.java).putExtra("ARG_APP_UPDATE", app.toBundle()))
 				}
 				appsRecycler.adapter = it
 			}
@@ -132,7 +132,7 @@ class SearchFragment : Fragment() {
 		
 		val activity = activity
 		if(activity != null) {
-			if(adHelper == null) adHelper = GoogleMobileAdsConsentManager.getInstance(activity)
+			if(consentManager == null) consentManager = GoogleMobileAdsConsentManager.getInstance(activity)
 			
 			if(viewModel.adSetting == null) {
 				viewModel.adSetting = AdSetting(activity)
@@ -143,20 +143,20 @@ class SearchFragment : Fragment() {
 			if(viewModel.adSetting?.isMobileAdsInitialized() ?: false) {
 				loadAds()
 			}else{
-				adHelper?.let { helper ->
-					helper.gatherConsent(activity) {
-						if(helper.consentInformation.canRequestAds()) {
+				consentManager?.let { manager ->
+					manager.gatherConsent(activity) {
+						if(manager.consentInformation.canRequestAds()) {
 							loadAds()
 						}
 					}
 					// Consent may already be available without waiting for the form
-					if(helper.consentInformation.canRequestAds()) {
+					if(manager.consentInformation.canRequestAds()) {
 						loadAds()
 					}
 				}
 			}
 		}
-		return v
+		return root
 	}
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ import unnamed.ForgotPasswordClickListener;
 import unnamed.ShakeAnimationListener;
 import unnamed.AdsInitCoroutine;
 import unnamed.BiometricResultCallback;
-import unnamed.PatternLockSupplier;
+import unnamed.UnlockViewModelProducer;
 import unnamed.PassCodeViewModel;
 import unnamed.KeypadClickListener;
 import unnamed.ConsentCallback;
@@ -107,8 +107,8 @@ public final class UnlockPassCodeActivity extends AppCompatActivity {
     }
 
     public UnlockPassCodeActivity() {
-        PatternLockSupplier factoryProducer = new PatternLockSupplier(this, 0);
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PassCodeViewModel.class), new PatternLockSupplier(this, 1), factoryProducer, new PatternLockSupplier(this, 2));
+        UnlockViewModelProducer factoryProducer = new UnlockViewModelProducer(this, 0);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PassCodeViewModel.class), new UnlockViewModelProducer(this, 1), factoryProducer, new UnlockViewModelProducer(this, 2));
     }
 
     /**

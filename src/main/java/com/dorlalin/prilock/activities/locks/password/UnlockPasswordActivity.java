@@ -40,7 +40,7 @@ import unnamed.BiometricResultCallback;
 import unnamed.ForgotPasswordClickListener;
 import unnamed.PasswordTextWatcher;
 import unnamed.InitializeAdsTask;
-import unnamed.PatternLockSupplier;
+import unnamed.UnlockViewModelProducer;
 import unnamed.UnlockPasswordViewModel;
 import unnamed.ConsentGatheredListener;
 import unnamed.AutofillResponseBuilder;
@@ -80,10 +80,10 @@ public final class UnlockPasswordActivity extends AppCompatActivity implements V
     public final AtomicBoolean adsInitialized;
 
     public UnlockPasswordActivity() {
-        PatternLockSupplier factoryProducer = new PatternLockSupplier(this, 0);
+        UnlockViewModelProducer factoryProducer = new UnlockViewModelProducer(this, 0);
 
         this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UnlockPasswordViewModel.class),
-                new PatternLockSupplier(this, 1), factoryProducer, new PatternLockSupplier(this, 2));
+                new UnlockViewModelProducer(this, 1), factoryProducer, new UnlockViewModelProducer(this, 2));
         this.adsInitialized = new AtomicBoolean(false);
     }
 
@@ -307,12 +307,12 @@ public final class UnlockPasswordActivity extends AppCompatActivity implements V
         // Ads are set up only once per activity instance
         if (adsInitialized.getAndSet(true)) return;
 
-        ArrayList arrayList = new ArrayList();
-        List<String> declaredStaticFields = Collections.emptyList();
-        arrayList.clear();
-        arrayList.addAll(declaredStaticFields);
+        ArrayList testDeviceIds = new ArrayList();
+        List<String> devices = Collections.emptyList();
+        testDeviceIds.clear();
+        testDeviceIds.addAll(devices);
 
-        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(arrayList).build());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
 
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitializeAdsTask(this));
     }

@@ -41,10 +41,10 @@ import unnamed.ConsentResultListener;
 import unnamed.GoogleMobileAdsConsentManager;
 import unnamed.InitAdsTask;
 import unnamed.InsetsPaddingListener;
-import unnamed.PatternLockSupplier;
 import unnamed.PatternLockViewModel;
 import unnamed.UnlockClickListener;
 import unnamed.UnlockPatternListener;
+import unnamed.UnlockViewModelProducer;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,9 +72,9 @@ public final class UnlockPatternActivity extends AppCompatActivity {
    public final AtomicBoolean adsInitialized;
 
    public UnlockPatternActivity() {
-      PatternLockSupplier factoryProducer = new PatternLockSupplier(this, 0);
+      UnlockViewModelProducer factoryProducer = new UnlockViewModelProducer(this, 0);
       // The view model is created on the first getValue call, not during construction.
-      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PatternLockViewModel.class), new PatternLockSupplier(this, 1), factoryProducer, new PatternLockSupplier(this, 2));
+      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PatternLockViewModel.class), new UnlockViewModelProducer(this, 1), factoryProducer, new UnlockViewModelProducer(this, 2));
       // Ensures SDK setup in initAds runs at most once per activity instance.
       this.adsInitialized = new AtomicBoolean(false);
    }

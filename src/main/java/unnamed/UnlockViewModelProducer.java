@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * The producers ViewModelLazy asks of the unlock screens (their viewModels() lambdas): the default
  * factory, the view-model store and the creation extras.
  */
-public final class PatternLockSupplier extends Lambda<Object> implements Function0<Object> {
+public final class UnlockViewModelProducer extends Lambda<Object> implements Function0<Object> {
 
     public final ComponentActivity activity;
     public final int mode;
-    public PatternLockSupplier(ComponentActivity activity, int mode) {
+    public UnlockViewModelProducer(ComponentActivity activity, int mode) {
         super(0);
         this.activity = activity;
         this.mode = mode;
