@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// J1: the start of the process
+// The start of the process
 @RunWith(RobolectricTestRunner.class)
 public class PasswordManagerApplicationTest {
 

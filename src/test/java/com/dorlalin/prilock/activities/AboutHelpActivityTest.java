@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J27: About and Help show their asset page with the placeholders filled; the back icon closes them
+// About and Help show their asset page with the placeholders filled; the back icon closes them
 @RunWith(RobolectricTestRunner.class)
 public class AboutHelpActivityTest {
     static void assertFilledPage(Activity activity, int webViewId) {

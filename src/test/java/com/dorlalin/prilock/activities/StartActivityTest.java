@@ -30,7 +30,7 @@ public class StartActivityTest {
         assertEquals(button, start.btnNext.getText().toString());
     }
 
-    // J2: the intro on the first launch
+    // The intro on the first launch
     @Test
     public void firstLaunchShowsTheIntroThenTheLockChooser() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -66,7 +66,7 @@ public class StartActivityTest {
         return shadowOf(start).getNextStartedActivity().getComponent().getClassName();
     }
 
-    // J3: later launches open the unlock screen of the stored lock
+    // Later launches open the unlock screen of the stored lock
     @Test
     public void laterLaunchOpensTheStoredLock() {
         assertEquals(ChooseMethodLockActivity.class.getName(), nextScreen(-1));

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AdSetting;
 
-// J29: consent, banner and the interstitial before the add screen, through the ads stand-ins
+// Consent, banner and the interstitial before the add screen, through the ads stand-ins
 @RunWith(RobolectricTestRunner.class)
 public class HomeAdsTest {
 

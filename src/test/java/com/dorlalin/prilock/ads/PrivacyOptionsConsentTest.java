@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J29: Home's menu offers the consent privacy options only when the consent SDK requires them
+// Home's menu offers the consent privacy options only when the consent SDK requires them
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyOptionsConsentTest {
 

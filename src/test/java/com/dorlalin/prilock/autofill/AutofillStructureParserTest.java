@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ParsedStructure;
 import unnamed.StructureParser;
 
-// J28: the login fields StructureParser finds on another app's screen
+// The login fields StructureParser finds on another app's screen
 @RunWith(RobolectricTestRunner.class)
 public class AutofillStructureParserTest {
 

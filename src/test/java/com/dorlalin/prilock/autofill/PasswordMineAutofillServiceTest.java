@@ -45,7 +45,7 @@ import java.util.List;
 import unnamed.AppSettings;
 import unnamed.SQLiteOpenHelperImpl;
 
-// J28: a fill request asks for the unlock screen, which then fills the stored login
+// A fill request asks for the unlock screen, which then fills the stored login
 @RunWith(RobolectricTestRunner.class)
 public class PasswordMineAutofillServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

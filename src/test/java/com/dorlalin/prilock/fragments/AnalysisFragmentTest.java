@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// J24: the Analysis tab
+// The Analysis tab
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisFragmentTest {
     static String text(HomeActivity activity, int id) {

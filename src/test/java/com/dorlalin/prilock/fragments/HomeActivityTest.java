@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.SQLiteOpenHelperImpl;
 
-// J16: the Home screen
+// The Home screen
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// J17: the Home tab
+// The Home tab
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     static String count(HomeFragment fragment, String counter) {

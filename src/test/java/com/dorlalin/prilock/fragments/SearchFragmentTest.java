@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// J25: the Search tab
+// The Search tab
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
     @Test

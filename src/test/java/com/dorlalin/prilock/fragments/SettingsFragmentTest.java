@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppSettings;
 
-// J26: the Settings tab
+// The Settings tab
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     static String started(HomeActivity activity, int rowId) {

@@ -29,7 +29,7 @@ import unnamed.AppInfo;
 import unnamed.AppRepository;
 import unnamed.AppTemplate;
 
-// J18: adding an account
+// Adding an account
 @RunWith(RobolectricTestRunner.class)
 public class AddAppActivityTest {
 

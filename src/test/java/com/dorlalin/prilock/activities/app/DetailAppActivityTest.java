@@ -38,7 +38,7 @@ import unnamed.AppRepository;
 import unnamed.CategoryEntry;
 import unnamed.SQLiteOpenHelperImpl;
 
-// J19 and J21: the account detail, opened as the Home tab opens it; the tab follows a delete
+// The account detail, opened as the Home tab opens it; the tab follows a delete
 @RunWith(RobolectricTestRunner.class)
 public class DetailAppActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AppInfo;
 import unnamed.AppRepository;
 
-// J20: change password from the detail screen, save, and the detail and the Home tab show it
+// Change password from the detail screen, save, and the detail and the Home tab show it
 @RunWith(RobolectricTestRunner.class)
 public class EditAppActivityTest {
 

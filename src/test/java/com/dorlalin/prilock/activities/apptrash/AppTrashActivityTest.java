@@ -37,7 +37,7 @@ import unnamed.AppRepository;
 import unnamed.SQLiteOpenHelperImpl;
 import unnamed.SwipeCallback;
 
-// J22: the trash list; the Home tab's counters follow a restore
+// The trash list; the Home tab's counters follow a restore
 @RunWith(RobolectricTestRunner.class)
 public class AppTrashActivityTest {
     static final long DAY = 24L * 60 * 60 * 1000;

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J23: the trash detail, opened from the list as a tap opens it
+// The trash detail, opened from the list as a tap opens it
 @RunWith(RobolectricTestRunner.class)
 public class DetailAppTrashActivityTest {
 

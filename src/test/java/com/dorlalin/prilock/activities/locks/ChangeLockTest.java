@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J14: the lock changed from Settings (chooser with ARG_TYPE 2); the questions stay
+// The lock changed from Settings (chooser with ARG_TYPE 2); the questions stay
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLockTest {
 

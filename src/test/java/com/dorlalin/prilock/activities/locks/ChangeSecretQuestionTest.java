@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J15: new questions from Settings, then read back by the forgot-lock screen (J12)
+// New questions from Settings, then read back by the forgot-lock screen
 @RunWith(RobolectricTestRunner.class)
 public class ChangeSecretQuestionTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J12: the right answers to the stored questions lead to a new lock and a fresh start
+// The right answers to the stored questions lead to a new lock and a fresh start
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPassLockTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J6: a password set from the chooser, then J7's questions
+// A password set from the chooser, then the secret questions
 @RunWith(RobolectricTestRunner.class)
 public class SetLockPasswordTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J5: a pattern set from the chooser, then J7's questions
+// A pattern set from the chooser, then the secret questions
 @RunWith(RobolectricTestRunner.class)
 public class SetLockPatternTest {
 

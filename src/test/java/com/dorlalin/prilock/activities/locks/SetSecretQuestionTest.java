@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J7: two questions from the arrays and two answers
+// Two questions from the arrays and two answers
 @RunWith(RobolectricTestRunner.class)
 public class SetSecretQuestionTest {
 

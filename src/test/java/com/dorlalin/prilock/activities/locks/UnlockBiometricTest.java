@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import unnamed.AppSettings;
 
-// J11: a recognised finger unlocks like the right code
+// A recognised finger unlocks like the right code
 @RunWith(RobolectricTestRunner.class)
 public class UnlockBiometricTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-// J8: unlocking with the passcode (and the forgot-lock icon)
+// Unlocking with the passcode (and the forgot-lock icon)
 @RunWith(RobolectricTestRunner.class)
 public class UnlockPassCodeTest {
 

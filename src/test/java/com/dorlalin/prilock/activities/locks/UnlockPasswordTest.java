@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J10: unlocking with the password
+// Unlocking with the password
 @RunWith(RobolectricTestRunner.class)
 public class UnlockPasswordTest {
 

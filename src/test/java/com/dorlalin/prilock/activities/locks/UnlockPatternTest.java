@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J9: unlocking with the pattern
+// Unlocking with the pattern
 @RunWith(RobolectricTestRunner.class)
 public class UnlockPatternTest {
 

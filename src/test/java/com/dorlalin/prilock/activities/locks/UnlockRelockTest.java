@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppSettings;
 
-// J13: back in the foreground on a protected screen, the unlock screen covers it until unlocked
+// Back in the foreground on a protected screen, the unlock screen covers it until unlocked
 @RunWith(RobolectricTestRunner.class)
 public class UnlockRelockTest {
 
