@@ -2,12 +2,14 @@
 // unit.
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 import java.util.Map;
 
 public abstract class AdapterConfigRegistry {
     public Map allConfigs;
 
-    public abstract FrozenMap entriesFor(String requestKey, String adUnit);
+    public abstract ImmutableMap entriesFor(String requestKey, String adUnit);
 
-    public abstract FrozenMap configsFor(String adUnit);
+    public abstract ImmutableMap configsFor(String adUnit);
 }

@@ -4,10 +4,12 @@ package unnamed;
 
 import androidx.concurrent.futures.AbstractResolvableFuture;
 
+import com.google.common.collect.ImmutableList;
+
 public final class ResultCombiner extends AbstractResolvableFuture<Object> {
     public CombinerTask task;
 
-    public ResultCombiner(FrozenList inputs, boolean allMustSucceed, boolean collectsValues) {
+    public ResultCombiner(ImmutableList inputs, boolean allMustSucceed, boolean collectsValues) {
     }
 
     public void start() {

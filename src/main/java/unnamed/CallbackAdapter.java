@@ -38,6 +38,9 @@ import com.bumptech.glide.load.model.ResourceLoader;
 import com.dorlalin.prilock.R;
 import com.dorlalin.prilock.activities.locks.pattern.ChangeLockPatternActivity;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.FutureCallback;
+
 import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -54,7 +57,7 @@ import org.json.JSONObject;
  * decides which behaviour each shared method runs and what type target must hold, so every cast
  * below assumes the kind and target were paired correctly.
  */
-public final class CallbackAdapter implements MenuPresenter.Callback, MenuBuilder.Callback, PatternDrawListener, ActivityResultCallback, ModelLoaderFactory, MenuItemClickListener, ConnectionFailureListener, AsyncCallback, ServiceConnectionListener, JsonMetadataSource, ListenerNotifier, SnapshotFactory, EngineLoadListener, VideoViewListener, JsonPayloadSource {
+public final class CallbackAdapter implements MenuPresenter.Callback, MenuBuilder.Callback, PatternDrawListener, ActivityResultCallback, ModelLoaderFactory, MenuItemClickListener, ConnectionFailureListener, FutureCallback, ServiceConnectionListener, JsonMetadataSource, ListenerNotifier, SnapshotFactory, EngineLoadListener, VideoViewListener, JsonPayloadSource {
     // Selects which of the callback behaviours this instance performs.
     public final int kind;
     /**
@@ -118,7 +121,7 @@ public final class CallbackAdapter implements MenuPresenter.Callback, MenuBuilde
      * Every other kind finishes an initialization tracker as a success.
      */
     @Override
-    public final void handleResult(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 24:
                 ((ResultNotifier) this.target).resultFuture.set(true);
@@ -158,11 +161,11 @@ public final class CallbackAdapter implements MenuPresenter.Callback, MenuBuilde
     }
 
     /**
-     * Mirrors handleResult. Kind 24 completes with false, kind 27 only reports, and the default
+     * Mirrors onSuccess. Kind 24 completes with false, kind 27 only reports, and the default
      * records "Internal Error." and fails the tracker's future.
      */
     @Override
-    public final void onError(Throwable th) {
+    public final void onFailure(Throwable th) {
         switch (this.kind) {
             case 24:
                 ((ResultNotifier) this.target).resultFuture.set(false);
@@ -577,7 +580,7 @@ public final class CallbackAdapter implements MenuPresenter.Callback, MenuBuilde
         ByteReader reader = new ByteReader(bArr);
         // With no tag 134 descriptor, the preset list in target is returned. A later 134
         // descriptor replaces the list built from an earlier one.
-        List list = (FrozenList) this.target;
+        List list = (ImmutableList) this.target;
         while (reader.bytesLeft() > 0) {
             int tag = reader.readUnsignedByte();
             // The length byte is read before position is fetched, so end lies past the length

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -33,11 +36,11 @@ public final class ImageFormatExtractor implements ContainerExtractor {
         switch (this.kind) {
             case 0:
             case 1:
-                SeqIterator iterator = ImmutableSeq.EMPTY_ITERATOR;
-                return ArrayImmutableSeq.EMPTY;
+                UnmodifiableIterator iterator = ImmutableList.of().iterator();
+                return ImmutableList.of();
             default:
-                SeqIterator iterator2 = ImmutableSeq.EMPTY_ITERATOR;
-                return ArrayImmutableSeq.EMPTY;
+                UnmodifiableIterator iterator2 = ImmutableList.of().iterator();
+                return ImmutableList.of();
         }
     }
 

@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
@@ -180,20 +183,20 @@ public final class MultiAdapter
         Flag mergeFlag = Flags.mergeEntries;
         if (!(Boolean) flagConfig.values.get(mergeFlag)) {
             AdapterConfigRegistry registry = assembler.registry;
-            for (Map.Entry entry : (Iterable<Map.Entry>) (FrozenSet) registry.entriesFor(assembler.requestKey, name).entrySet()) {
+            for (Map.Entry entry : (Iterable<Map.Entry>) (ImmutableSet) registry.entriesFor(assembler.requestKey, name).entrySet()) {
                 String key = (String) entry.getKey();
                 List value = (List) entry.getValue();
                 Bundle extras = assembler.settings.request.extras;
                 // With no request extras, each entry gets a null bundle.
                 arrayList.add(assembler.createEntry(key, value, extras != null ? extras.getBundle(key) : null, true, true));
             }
-            FrozenMap configs;
+            ImmutableMap configs;
             synchronized (registry) {
                 // An empty config value appends no configs at all.
                 if (TextUtils.isEmpty(Services.instance.settings.load().current().configValue)) {
-                    configs = FrozenMap.EMPTY;
+                    configs = ImmutableMap.of();
                 } else {
-                    configs = FrozenMap.copyOf(registry.allConfigs);
+                    configs = ImmutableMap.copyOf(registry.allConfigs);
                 }
             }
             assembler.appendConfigs(arrayList, configs);
@@ -202,10 +205,10 @@ public final class MultiAdapter
             String requestKey = assembler.requestKey;
             HashMap hashMap;
             synchronized (registry) {
-                FrozenMap entries = registry.entriesFor(requestKey, name);
-                FrozenMap configs = registry.configsFor(name);
+                ImmutableMap entries = registry.entriesFor(requestKey, name);
+                ImmutableMap configs = registry.configsFor(name);
                 hashMap = new HashMap();
-                for (Map.Entry entry : (Iterable<Map.Entry>) (FrozenSet) entries.entrySet()) {
+                for (Map.Entry entry : (Iterable<Map.Entry>) (ImmutableSet) entries.entrySet()) {
                     String key = (String) entry.getKey();
                     // Entries without a matching config are dropped.
                     if (configs.containsKey(key)) {
@@ -217,7 +220,7 @@ public final class MultiAdapter
                     }
                 }
                 // Configs without entries are added only when they are always included.
-                Iterator it = ((FrozenSet) configs.entrySet()).frozenIterator();
+                Iterator it = ((ImmutableSet) configs.entrySet()).iterator();
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
                     String key = (String) entry.getKey();
@@ -230,7 +233,7 @@ public final class MultiAdapter
             assembler.appendConfigs(arrayList, hashMap);
         }
         // The combiner works on a frozen copy, while the callback gets the list itself.
-        FrozenList results = FrozenList.copyOf(arrayList);
+        ImmutableList results = ImmutableList.copyOf(arrayList);
         CallbackTask callback = new CallbackTask(11, arrayList, bundle);
         TaskExecutor executor = assembler.executor;
         ResultCombiner combiner = new ResultCombiner(results, true, false);
