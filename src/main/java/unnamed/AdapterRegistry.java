@@ -58,7 +58,7 @@ public final class AdapterRegistry {
         this.entries.put(name, new AdapterEntry(name, adapterVersion, sdkVersion, initialized));
     }
 
-    public final synchronized AdapterEntry getEntry(String str) {
-        return (AdapterEntry) this.entries.get(str);
+    public final synchronized AdapterEntry getEntry(String name) {
+        return (AdapterEntry) this.entries.get(name);
     }
 }

@@ -25,15 +25,15 @@ public final class AppInfoParams implements ParamsContributor {
     }
 
     @Override
-    public final void writeSecond(Object obj) {
-        Bundle bundle = ((BundleHolder) obj).second;
+    public final void writeSecond(Object holder) {
+        Bundle bundle = ((BundleHolder) holder).second;
         CoreUtils.putString("pn", packageName, bundle);
         CoreUtils.putString("dl", deepLink, bundle);
     }
 
     @Override
-    public final void writeFirst(Object obj) {
-        Bundle bundle = ((BundleHolder) obj).first;
+    public final void writeFirst(Object holder) {
+        Bundle bundle = ((BundleHolder) holder).first;
         CoreUtils.putString("pn", this.packageName, bundle);
         // Bundle.putInt needs a primitive, so a null version code leaves the "vc" key unset.
         Integer vc = this.versionCode;

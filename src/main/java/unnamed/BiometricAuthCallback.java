@@ -27,8 +27,8 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     }
 
     @Override
-    public void onAuthenticationError(int i, CharSequence charSequence) {
-        this.delegate.onError(i, charSequence);
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
+        this.delegate.onError(errorCode, errString);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     }
 
     @Override
-    public void onAuthenticationHelp(int i, CharSequence charSequence) {
+    public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
     }
 
     @Override
@@ -89,13 +89,13 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         }
         // On API 30+ the type is read from the result and stays -1 if the result is null. On API
         // 29 it is -1. Below 29 it is 2.
-        int i3 = Build.VERSION.SDK_INT;
+        int sdk = Build.VERSION.SDK_INT;
         int authenticationType = -1;
-        if (i3 >= 30) {
+        if (sdk >= 30) {
             if (authenticationResult != null) {
                 authenticationType = ResultApi30.getAuthenticationType(authenticationResult);
             }
-        } else if (i3 != 29) {
+        } else if (sdk != 29) {
             authenticationType = 2;
         }
         AuthResult result = new AuthResult(cryptoHandle, authenticationType);

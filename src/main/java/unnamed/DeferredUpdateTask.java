@@ -7,9 +7,9 @@ public final class DeferredUpdateTask implements Runnable {
    /**
     * Keeps only the owner; name, start and end are ignored and the mode is fixed at 0.
     */
-   public DeferredUpdateTask(TaskOwner g, String name, long start, long end) {
+   public DeferredUpdateTask(TaskOwner source, String name, long start, long end) {
       this.mode = 0;
-      this.owner = g;
+      this.owner = source;
    }
 
    /**

@@ -10,11 +10,11 @@ public final class DelayedTask implements Runnable {
     public final int x;
     public final TaskController controller;
 
-    public DelayedTask(TaskController controller, int owner, int i, int i2) {
-        this.kind = i2;
+    public DelayedTask(TaskController controller, int owner, int x, int kind) {
+        this.kind = kind;
         this.controller = controller;
         this.owner = owner;
-        this.x = i;
+        this.x = x;
     }
 
     @Override

@@ -49,8 +49,8 @@ public final class GaplessInfoParser {
      * Expects a leading space and three 8-digit hex fields. The first field is ignored. Example: "
      * 00000000 00000840 000001C4" gives delay 2112 and padding 452.
      */
-    public final boolean parseSmpbComment(String str) {
-        Matcher matcher = SMPB_PATTERN.matcher(str);
+    public final boolean parseSmpbComment(String comment) {
+        Matcher matcher = SMPB_PATTERN.matcher(comment);
         if (!matcher.find()) {
             return false;
         }

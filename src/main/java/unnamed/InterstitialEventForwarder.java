@@ -91,14 +91,14 @@ public final class InterstitialEventForwarder extends AdListenerBase {
     }
 
     @Override
-    public final void onAdFailedToLoad(int i) {
+    public final void onAdFailedToLoad(int code) {
         // This int overload sends the same event as the AdLoadError overload.
         long id = this.holder.id;
         EventSink sink = this.listener;
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("interstitial");
         analyticsEvent.timestamp = id;
         analyticsEvent.action = "onAdFailedToLoad";
-        analyticsEvent.errorCode = i;
+        analyticsEvent.errorCode = code;
         sink.send(analyticsEvent);
     }
 }

@@ -6,13 +6,13 @@ public final class NetworkRequest extends BaseRequest {
     public final ResponseListener mListener;
     public final NetworkEventTracker sentryDelegate;
 
-    public NetworkRequest(String str, ResponseListener listener) {
-        super(0, str, new ErrorListenerAdapter(listener));
+    public NetworkRequest(String url, ResponseListener listener) {
+        super(0, url, new ErrorListenerAdapter(listener));
         this.mListener = listener;
         this.sentryDelegate = new NetworkEventTracker();
         // The tracker is always created, but events are recorded only while tracking is active.
         if (NetworkEventTracker.isActive()) {
-            this.sentryDelegate.record("onNetworkRequest", new RequestInfo(str, "GET", null, null, 23, false));
+            this.sentryDelegate.record("onNetworkRequest", new RequestInfo(url, "GET", null, null, 23, false));
         }
     }
 
@@ -23,8 +23,8 @@ public final class NetworkRequest extends BaseRequest {
     }
 
     @Override // unnamed.BaseRequest
-    public final void deliverResult(Object obj) {
-        RawResponse response = (RawResponse) obj;
+    public final void deliverResult(Object result) {
+        RawResponse response = (RawResponse) result;
         Map map = response.headers;
         NetworkEventTracker tracker = this.sentryDelegate;
         tracker.getClass();

@@ -14,8 +14,8 @@ public final class WebViewClientSetter implements Runnable {
     public final int mode;
     public final AdWebViewHolder provider;
 
-    public WebViewClientSetter(AdWebViewHolder adWebViewHolder, int i) {
-        this.mode = i;
+    public WebViewClientSetter(AdWebViewHolder adWebViewHolder, int mode) {
+        this.mode = mode;
         this.provider = adWebViewHolder;
     }
 
