@@ -452,10 +452,10 @@ public final class CallbackAdapter implements MenuPresenter.Callback, MenuBuilde
     }
 
     @Override
-    public final boolean onPatternDetected(ArrayList arrayList) {
+    public final boolean onPatternDetected(ArrayList ids) {
         ChangeLockPatternActivity changeLockPatternActivity = (ChangeLockPatternActivity) this.target;
         // Fewer than 4 points are rejected and the current step is kept.
-        if (arrayList.size() < 4) {
+        if (ids.size() < 4) {
             TextView currentTextTitle = changeLockPatternActivity.tvMessagePattern;
             if (currentTextTitle != null) {
                 currentTextTitle.setText(changeLockPatternActivity.getString(R.string.note_input_pattern));
@@ -472,8 +472,8 @@ public final class CallbackAdapter implements MenuPresenter.Callback, MenuBuilde
         } else if (changeLockPatternActivity.isConfirmStep) {
             // Both sides are ArrayList.toString output, so a match means the same elements in the
             // same order.
-            String obj = arrayList.toString();
-            if (!Intrinsics.areEqual(changeLockPatternActivity.firstPattern, obj)) {
+            String pattern = ids.toString();
+            if (!Intrinsics.areEqual(changeLockPatternActivity.firstPattern, pattern)) {
                 TextView currentTextTitle2 = changeLockPatternActivity.tvMessagePattern;
                 if (currentTextTitle2 != null) {
                     currentTextTitle2.setText(changeLockPatternActivity.getString(R.string.error_confirm_pattern_not_correct));
@@ -497,7 +497,7 @@ public final class CallbackAdapter implements MenuPresenter.Callback, MenuBuilde
         } else {
             // The first valid draw is stored and flips to the confirm step. A mismatch during
             // confirmation keeps that step, so only the confirmation is redrawn.
-            changeLockPatternActivity.firstPattern = arrayList.toString();
+            changeLockPatternActivity.firstPattern = ids.toString();
             TextView currentTextTitle3 = changeLockPatternActivity.tvMessagePattern;
             if (currentTextTitle3 != null) {
                 currentTextTitle3.setText(changeLockPatternActivity.getString(R.string.draw_again_pattern));
@@ -516,7 +516,7 @@ public final class CallbackAdapter implements MenuPresenter.Callback, MenuBuilde
     }
 
     @Override
-    public final void onPatternProgress(ArrayList arrayList) {
+    public final void onPatternProgress(ArrayList ids) {
     }
 
     @Override
